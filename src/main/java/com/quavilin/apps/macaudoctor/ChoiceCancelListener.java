@@ -1,0 +1,15 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.content.DialogInterface;
+
+final class ChoiceCancelListener implements android.content.DialogInterface.OnClickListener{
+	final ChoiceDialogFragment2 dialog;
+	
+	  ChoiceCancelListener(ChoiceDialogFragment2 dialog)
+	  {
+	      this.dialog = dialog;
+	  }
+
+	  @Override
+	  public final void onClick(DialogInterface dialog, int id){}
+}

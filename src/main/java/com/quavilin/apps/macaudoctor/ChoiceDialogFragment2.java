@@ -1,0 +1,86 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ArrayAdapter;
+
+import com.actionbarsherlock.app.SherlockDialogFragment;
+import com.quavilin.apps.macaudoctor.model.ApiClient;
+import com.quavilin.apps.macaudoctor.model.Favorite;
+import com.quavilin.apps.macaudoctor.utils.AppUtils;
+import com.quavilin.apps.macaudoctor.utils.ListParser;
+
+import java.util.List;
+
+public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
+	 ListParser listHelper;
+	 AppUtils phoneHelper;
+	 ApiClient doctorData;
+	 ProgressDialog progressDialog;
+	 private Handler handler;
+
+	public ChoiceDialogFragment2()
+	{
+		listHelper = new ListParser();
+		phoneHelper = new AppUtils();
+	    doctorData = new ApiClient();
+	    handler = new DialogDismissHandler(this);
+	}
+
+	static ChoiceDialogFragment2 newInstance(String title,int type)
+	{
+	    ChoiceDialogFragment2 fragment = new ChoiceDialogFragment2();
+	    Bundle bundle = new Bundle();
+	    bundle.putString("title", title);
+	    bundle.putInt("Type", type);
+	    fragment.setArguments(bundle);
+	    return fragment;
+	}
+
+	@Override
+	public final Dialog onCreateDialog(Bundle savedInstanceState)
+	{
+	    String title = getArguments().getString("title");
+	    int type = getArguments().getInt("Type");
+	    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+	    switch (type)
+	    {
+	    case 1:
+	      List servicesarrlist = listHelper.parse(((Favorite)Favorite.getAll().get(0)).getServices());
+	      int i2 = servicesarrlist.size();
+	      String[] servicesarr = new String[i2];
+	      for (int i3 = 0; i3 < i2; i3++)
+	        servicesarr[i3] = ((String)servicesarrlist.get(i3));
+	    	ArrayAdapter servicesaapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, servicesarr);
+	    	builder.setAdapter(servicesaapter, new ChoiceNoopListener(this)).setTitle(title);
+	      break;
+	    case 2:
+	      List phonesarrlist = listHelper.parse(((Favorite)Favorite.getAll().get(0)).getPhones());
+	      int i1 = phonesarrlist.size();
+	      String[] phonesarr = new String[i1];
+	      for (int i = 0; i < i1; i++){
+	        phonesarr[i] = ((String)phonesarrlist.get(i));
+	      }	      
+	    	ArrayAdapter phonesaapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, phonesarr);
+	    	builder.setAdapter(phonesaapter, new PhoneDialListener(this,phonesarrlist)).setTitle(title);
+	      break;
+	    case 3:
+	      List doctorsarrlist = listHelper.parse(((Favorite)Favorite.getAll().get(0)).getOnsiteDoctors());
+	      listHelper.parse(((Favorite)Favorite.getAll().get(0)).getOnsiteDoctorsRaw());
+	      int doctorcount = doctorsarrlist.size();
+	      String[] doctorsarr = new String[doctorcount];
+	      for (int i = 0; i < doctorcount; i++){
+	        doctorsarr[i] = ((String)doctorsarrlist.get(i));
+	      }
+
+	    	ArrayAdapter doctorssaapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, doctorsarr);
+	    	builder.setAdapter(doctorssaapter, new ChoiceCancelListener(this)).setTitle(title);
+	    	break;
+	    }
+	    return builder.create();
+	}
+}

@@ -1,0 +1,107 @@
+package com.quavilin.apps.macaudoctor;
+
+import com.quavilin.apps.macaudoctor.http.HttpHelper;
+import com.quavilin.apps.macaudoctor.model.ApiClient;
+import com.quavilin.apps.macaudoctor.model.DataStore;
+import com.quavilin.apps.macaudoctor.model.Favorite;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Adds the clinic to the user's favorites with a POST of uid and clinicid. It then marks the
+ * clinic as a favorite and signals the fragment.
+ */
+final class ClinicFavoriteThread extends Thread
+{
+    final ClinicDetailsFragment fragment;
+
+    ClinicFavoriteThread(ClinicDetailsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run()
+    {
+        ApiClient dataService = ClinicDetailsFragment.apiClient;
+        // Takes the first entry of Favorite.getFavorites(), so that list must not be empty here.
+        int clinicId = Favorite.getFavorites().get(0).getClinicId();
+        int userId = DataStore.getUser().getUserId();
+
+        try
+        {
+            HttpHelper helper = new HttpHelper();
+            EmptyPlaceholder place = new EmptyPlaceholder();
+            new LinkedList<BasicNameValuePair>();
+            List<BasicNameValuePair> params = new LinkedList<BasicNameValuePair>();
+            params.add(new BasicNameValuePair("uid", String.valueOf(userId)));
+            params.add(new BasicNameValuePair("clinicid", String
+                .valueOf(clinicId)));
+            // The target URL is built from string resources each time.
+            HttpHelper
+                .httpPost(
+                      "https://"
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.MMacau)
+                          + "888:"
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.MAuthor)
+                          + "888@"
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.Domain)
+                          + "/"
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.TranChinese)
+                          + "/"
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.Client)
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.API)
+                          + "/"
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.Add)
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.MClinic)
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.To)
+                          + MainActivity
+                              .getInstance()
+                              .getResources()
+                              .getString(R.string.MyFavourite), params);
+            // Reached only if the POST did not throw. It makes the favorites list reload on its
+            // next onResume.
+            DataStore.getUser().setNeedsReload(true);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+        // Runs even after an exception, so the stored favorite state and the handler signal do not
+        // depend on the POST succeeding.
+        DataStore.setClinicFavorite(true);
+
+        fragment.loadedHandler.sendEmptyMessage(0);
+    }
+}

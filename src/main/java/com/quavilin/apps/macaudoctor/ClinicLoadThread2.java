@@ -1,0 +1,35 @@
+package com.quavilin.apps.macaudoctor;
+
+import com.quavilin.apps.macaudoctor.model.ApiClient;
+import com.quavilin.apps.macaudoctor.model.Clinic;
+import com.quavilin.apps.macaudoctor.model.DataStore;
+
+/**
+ * Loads one clinic's details and its doctors off the UI thread.
+ */
+final class ClinicLoadThread2 extends Thread {
+	private final int index;
+	private final ClinicListFragment fragment;
+
+	ClinicLoadThread2(ClinicListFragment fragment, int index) {
+		super();
+		this.fragment = fragment;
+		this.index = index;
+	}
+
+	@Override
+	public final void run() {
+				
+		// The index must be within Clinic.getAll. Both network calls block this thread, not the
+		// UI.
+		this.fragment.clinicService.loadClinicDetails(
+				Clinic.getAll().get(this.index).getId());
+
+		DataStore.setDoctors(ApiClient.loadDoctors(Clinic.getAll().get(this.index).getId(),
+				DataStore.getCurrentUser().getId()));
+		
+		// The message is sent only after both loads return.
+		this.fragment.handler.sendEmptyMessage(0);
+
+	}
+}

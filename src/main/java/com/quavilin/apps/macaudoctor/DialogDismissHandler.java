@@ -1,0 +1,21 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+final class DialogDismissHandler extends Handler{
+	final ChoiceDialogFragment2 dialog;
+	
+	DialogDismissHandler(ChoiceDialogFragment2 dialog)
+	{
+	    this.dialog = dialog;
+    }
+
+	@Override
+	public final void handleMessage(Message msg)
+	{
+		this.dialog.progressDialog.dismiss();
+		dialog.startActivity(new Intent("com.quavilin.apps.macaudoctor.DoctorDetailsFragment"));
+	}
+}

@@ -1,0 +1,72 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.os.AsyncTask;
+
+import com.quavilin.apps.macaudoctor.model.ClinicEntry;
+import com.quavilin.apps.macaudoctor.model.FilterPrefs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 继承AsyncTask，在后台线程加载下一页列表，把新条目加入列表，完成后通知adapter并结束下拉刷新
+ */
+final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
+	final DoctorsList list;
+	
+	private DoctorListLoadTask(DoctorsList list) {
+		this.list = list;
+	}
+
+	DoctorListLoadTask(DoctorsList list, byte b) {
+		this(list);
+	}
+	
+	@Override
+	/** 加载下一页，把adapter中尚未有的条目逐一加入列表，双方都有经纬度时计算与本机的距离 */
+	protected final String[] doInBackground(Void... params) {
+		// Post-increment passes the current page and then advances it, so each run requests the
+		// next page.
+		list.apiClient.loadDoctors(list.pageIndex++, FilterPrefs.get());
+		
+		String DoctorFormat = list.getResources().getString(R.string.clinic_list_item_title);
+		// Starting at the adapter's count adds only entries not already shown.
+		for (int i = list.adapter.getCount(); i < ClinicEntry.getAll().size(); i++) {
+			Map<String, Object> map = new HashMap<String, Object>();
+		
+			if (((ClinicEntry) ClinicEntry.getAll().get(i)).getImage() != null
+					&& !((ClinicEntry) ClinicEntry.getAll().get(i)).getImage().trim().equals("")) {
+				map.put("Avatar", "http://www.health-app.example/images/d/" + ((ClinicEntry) ClinicEntry.getAll().get(i)).getImage());
+			} else {
+				// A null or blank image falls back to the bundled cell icon.
+				map.put("Avatar", R.drawable.doctorlist_cellicon);
+			}
+			// Numbering is one-based: index 0 is shown as item 1.
+			map.put("Name", String.format(DoctorFormat, i + 1, ((ClinicEntry) ClinicEntry.getAll().get(i)).getName()));
+			map.put("Clinic", ((ClinicEntry) ClinicEntry.getAll().get(i)).getClinicName());
+
+			// A zero latitude or longitude on either side counts as unknown and leaves the
+			// distance empty.
+			if (((ClinicEntry) ClinicEntry.getAll().get(i)).getLatitude() != 0 && ((ClinicEntry) ClinicEntry.getAll().get(i)).getLongitude() != 0
+					&& list.latitude != 0 && list.longitude != 0) {
+				double distanceKm = DoctorsList.distance(((ClinicEntry) ClinicEntry.getAll().get(i)).getLatitude(),
+						((ClinicEntry) ClinicEntry.getAll().get(i)).getLongitude(), list.latitude, list.longitude);
+				// The double is not rounded, so 1.5 becomes "1.5 KM".
+				map.put("Distance", distanceKm + " KM");
+			} else {
+				map.put("Distance", "");
+			}
+			list.items.add(map);
+		}
+		
+		return null;
+	}
+	
+	@Override
+	/** 后台线程结束，通知adapter数据已改变 */
+	protected final void onPostExecute(String[] result) {
+		list.adapter.notifyDataSetChanged();
+		list.pullToRefresh.o();
+	    super.onPostExecute(result);
+	}
+}

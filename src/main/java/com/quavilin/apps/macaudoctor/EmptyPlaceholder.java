@@ -1,0 +1,7 @@
+package com.quavilin.apps.macaudoctor;
+
+/**
+ * Declares no members; it carries no state or behaviour.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,26 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.view.View;
+
+/**
+ * Opens the gender chooser. The selection is written straight to MyInfo.genderField.
+ */
+final class GenderClickListener implements View.OnClickListener
+{
+    final MyInfo info;
+
+    GenderClickListener(MyInfo info)
+    {
+        this.info = info;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        GenderDialogFragment genderDialogFragment = GenderDialogFragment
+            .newInstance(info.getResources().getString(R.string.choose_Gender));
+        genderDialogFragment.show(info.getSupportFragmentManager(),
+            "GenderDialog");
+
+    }
+}

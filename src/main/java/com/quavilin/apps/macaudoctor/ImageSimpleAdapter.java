@@ -1,0 +1,110 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import com.loopj.android.image.SmartImageView;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ImageSimpleAdapter extends SimpleAdapter{
+	private int[] toViewIds;
+	private String[] fromKeys;
+	private SimpleAdapter.ViewBinder viewBinder;
+	private List<? extends Map<String, ?>> data;
+	private LayoutInflater inflater;
+	private int layoutRes;
+	private int layoutResId;
+
+	public ImageSimpleAdapter(Context context, List<? extends Map<String, ?>> data, int resource, String[] from, int[] to){
+		super(context, data, resource, from, to);
+        this.data = data;
+        this.layoutResId = resource;
+        this.layoutRes=resource;
+        this.fromKeys = from;
+        this.toViewIds = to;	
+        this.inflater=(LayoutInflater)context.getSystemService("layout_inflater");
+	}
+	
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent){
+	    int i = this.layoutRes;
+	    Object itemData;
+	    View mapView;
+	    Object binder;
+	    if (convertView == null)
+	    {
+	      convertView = this.inflater.inflate(i, parent, false);
+	      int[] toViewIds = this.toViewIds;
+	      int j = toViewIds.length;
+	      View[] holders = new View[j];
+	      for (int k = 0; k < j; k++)
+	        holders[k] = convertView.findViewById(toViewIds[k]);
+	      convertView.setTag(holders);
+	    }
+	    itemData = (Map)this.data.get(position);
+	    if (itemData == null){
+	    	return convertView;
+	    }
+	    binder = this.viewBinder;
+	    View[] holders = (View[])convertView.getTag();
+	    String[] froms = this.fromKeys;
+	    int count = this.toViewIds.length;
+	    for (int i2 = 0; i2 < count; i2++){
+	        mapView = holders[i2];
+	        if (mapView == null)
+	        	continue;
+	        Object dataObj = ((Map)itemData).get(froms[i2]);
+	        String value = "";
+	        if (dataObj == null)
+	        	value = "";
+	        else
+	        	value = dataObj.toString();
+	        if (value == null)
+	        	value = "";
+	        boolean binded = false;
+	        if (binder != null)
+	        	binded = ((SimpleAdapter.ViewBinder)binder).setViewValue(mapView, dataObj, value);
+	        if (binded)
+	        	continue;
+	        if (mapView instanceof Checkable){
+	          if ((dataObj instanceof Boolean))
+	            ((Checkable)mapView).setChecked(((Boolean)dataObj).booleanValue());
+	          else
+	            throw new IllegalStateException(mapView.getClass().getName() + " should be bound to a Boolean, not a " + dataObj.getClass());
+	        }else if ((mapView instanceof TextView))
+	        	setViewText((TextView)mapView, value);
+	        else if ((mapView instanceof SmartImageView))
+	        {
+	          if ((dataObj instanceof Integer)){
+	            ((SmartImageView)mapView).setImageResource(((Integer)dataObj).intValue());
+	          }else if ((dataObj instanceof Bitmap)){
+	              ((SmartImageView)mapView).setImageBitmap((Bitmap)dataObj);
+	          }else if ((dataObj instanceof String))
+	        	  ((SmartImageView)mapView).a((String)dataObj);
+	        }else if ((mapView instanceof ImageView)){
+	            if ((dataObj instanceof Integer))
+	            	setViewImage((ImageView)mapView, ((Integer)dataObj).intValue());
+	            else if ((dataObj instanceof Bitmap))
+	                ((ImageView)mapView).setImageBitmap((Bitmap)dataObj);
+	        }else
+	        	throw new IllegalStateException(mapView.getClass().getName() + " is not a  view that can be bounds by this SimpleAdapter");
+	    }
+	    return convertView;
+	}
+			
+	@Override
+	public final void setViewImage(ImageView v, int value)
+	{
+	    v.setImageResource(value);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+final class PhoneDialListener implements android.content.DialogInterface.OnClickListener{
+	final ChoiceDialogFragment2 dialog;
+	private final List phones;
+	
+    PhoneDialListener(ChoiceDialogFragment2 dialog,List phones){
+	    this.dialog = dialog;
+	    this.phones = phones;
+    }
+    
+	@Override
+	public final void onClick(DialogInterface dialog, int which){
+		this.dialog.phoneHelper.dialPhone(this.dialog.getActivity(), (String)this.phones.get(which));
+	}
+}

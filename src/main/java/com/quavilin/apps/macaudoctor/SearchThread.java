@@ -1,0 +1,26 @@
+package com.quavilin.apps.macaudoctor;
+
+import com.quavilin.apps.macaudoctor.model.ApiClient;
+import com.quavilin.apps.macaudoctor.model.FilterPrefs;
+
+final class SearchThread extends Thread{
+	
+	final SearchDoctorFragment fragment;
+	
+	SearchThread(SearchDoctorFragment searchFragment) {
+		fragment = searchFragment;
+	}
+	
+	@Override
+	public final void run() {
+		// Stores the keyword before building the query, so getSearchQuery includes it. Posting to
+		// the handler moves the follow-up UI work off this thread.
+		String keyword = fragment.keywordsInput.getText().toString();
+		FilterPrefs.setKeyword(keyword);
+		ApiClient client = new ApiClient();
+		client.loadFirstDoctorPage(FilterPrefs.getSearchQuery());
+		fragment.handler.sendEmptyMessage(0);
+
+	}
+	
+}
