@@ -26,11 +26,11 @@ final class AddFavouriteThread extends Thread {
 		ApiClient apiClient = fragment.apiClient;
 		// The current doctor is always the first DoctorProfile; an empty list throws here, before
 		// any request is sent.
-		int doctorId = ((DoctorProfile) DoctorProfile.getAll().get(0)).getId();
-		int userId = DataStore.getInstance().getUserId();
+		int doctorId = ((DoctorProfile) DoctorProfile.getSelected().get(0)).getId();
+		int userId = DataStore.getUser().getUserId();
 		try {
 			new HttpHelper();
-			new AppConfig();
+			new EmptyPlaceholder();
 			new LinkedList<NameValuePair>();
 			List<NameValuePair> param = new LinkedList<NameValuePair>();
 			// Form fields sent as decimal strings: uid is the stored user id, doctorid the
@@ -49,9 +49,8 @@ final class AddFavouriteThread extends Thread {
 					                  MainActivity.getInstance().getResources().getString(R.string.To) +
 							          MainActivity.getInstance().getResources().getString(R.string.MyFavourite),
 							         param);
-			DataStore.getInstance();
 			// Only reached when the post does not throw.
-			DataStore.setFavouriteChanged(true);
+			DataStore.getUser().setNeedsReload(true);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

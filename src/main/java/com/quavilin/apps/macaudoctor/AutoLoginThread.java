@@ -17,7 +17,7 @@ final class AutoLoginThread extends Thread
   @Override
   public final void run()
   {
-    activity.helper.init("");
+    activity.helper.loadFirstClinicPage("");
     SharedPreferences prefs=PreferenceManager.getDefaultSharedPreferences(activity);
     boolean needLogin = prefs.getBoolean("autologin", false);
     if (needLogin)

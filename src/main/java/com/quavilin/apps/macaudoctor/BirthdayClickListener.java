@@ -18,7 +18,7 @@ final class BirthdayClickListener implements View.OnClickListener
     public final void onClick(final View view)
     {
         // update draft
-        info.saveBirthdayDraft(MyInfo.birthdayField.getText().toString());
+        MyInfo.setBirthDate(info, MyInfo.birthButton.getText().toString());
         final DatePickerFragment newFragment = DatePickerFragment.newInstance(
             info, info.birthYear, info.birthMonth, info.birthDay);
         // The callback is static, so it replaces any callback set by an earlier click.

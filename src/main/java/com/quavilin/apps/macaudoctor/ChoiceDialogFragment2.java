@@ -50,7 +50,7 @@ public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
 	    switch (type)
 	    {
 	    case 1:
-	      List servicesarrlist = listHelper.parse(((Favorite)Favorite.getAll().get(0)).getServices());
+	      List servicesarrlist = listHelper.parse(((Favorite)Favorite.getList().get(0)).getIndications());
 	      int i2 = servicesarrlist.size();
 	      String[] servicesarr = new String[i2];
 	      for (int i3 = 0; i3 < i2; i3++)
@@ -59,7 +59,7 @@ public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
 	    	builder.setAdapter(servicesaapter, new ChoiceNoopListener(this)).setTitle(title);
 	      break;
 	    case 2:
-	      List phonesarrlist = listHelper.parse(((Favorite)Favorite.getAll().get(0)).getPhones());
+	      List phonesarrlist = listHelper.parse(((Favorite)Favorite.getList().get(0)).getTel());
 	      int i1 = phonesarrlist.size();
 	      String[] phonesarr = new String[i1];
 	      for (int i = 0; i < i1; i++){
@@ -69,8 +69,8 @@ public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
 	    	builder.setAdapter(phonesaapter, new PhoneDialListener(this,phonesarrlist)).setTitle(title);
 	      break;
 	    case 3:
-	      List doctorsarrlist = listHelper.parse(((Favorite)Favorite.getAll().get(0)).getOnsiteDoctors());
-	      listHelper.parse(((Favorite)Favorite.getAll().get(0)).getOnsiteDoctorsRaw());
+	      List doctorsarrlist = listHelper.parse(((Favorite)Favorite.getList().get(0)).getOnsiteDoctors());
+	      listHelper.parse(((Favorite)Favorite.getList().get(0)).getOnsiteDoctors());
 	      int doctorcount = doctorsarrlist.size();
 	      String[] doctorsarr = new String[doctorcount];
 	      for (int i = 0; i < doctorcount; i++){

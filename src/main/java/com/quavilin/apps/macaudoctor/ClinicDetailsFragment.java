@@ -75,15 +75,15 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
 	private ListView detailList;
 
 	// data storage
-    static ApiClient clinicDataHolder;
+    static ApiClient apiClient;
 
 	// thread & async
 	ProgressDialog progressDialog;
 	Handler handler = new ClinicDetailsHandler2(this);
 
 	// parsers
-	ListParser listUtils = new ListParser();
-	AppUtils fileUtils = new AppUtils();
+	ListParser listParser = new ListParser();
+	AppUtils appUtils = new AppUtils();
 
 	// menus & actionbar
 	public static Menu optionsMenu;
@@ -190,7 +190,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fragment_clinicdetails);
-        clinicDataHolder = new ApiClient();
+        apiClient = new ApiClient();
 
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -221,7 +221,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
         detailList.setCacheColorHint(0);
 
         // Creates one PhotoFragment per parsed picture entry. An empty list gives an empty pager.
-        final List<String> photoList = listUtils.parse(Favorite.getList().get(0).getPictures());
+        final List<String> photoList = listParser.parse(Favorite.getList().get(0).getPhotos());
         final int picCount = photoList.size();
         
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();

@@ -28,7 +28,7 @@ final class ClinicFavoriteThread extends Thread
     {
         ApiClient dataService = ClinicDetailsFragment.apiClient;
         // Takes the first entry of Favorite.getFavorites(), so that list must not be empty here.
-        int clinicId = Favorite.getFavorites().get(0).getClinicId();
+        int clinicId = Favorite.getList().get(0).getId();
         int userId = DataStore.getUser().getUserId();
 
         try
@@ -100,8 +100,8 @@ final class ClinicFavoriteThread extends Thread
 
         // Runs even after an exception, so the stored favorite state and the handler signal do not
         // depend on the POST succeeding.
-        DataStore.setClinicFavorite(true);
+        DataStore.setFavourite(true);
 
-        fragment.loadedHandler.sendEmptyMessage(0);
+        fragment.handler.sendEmptyMessage(0);
     }
 }

@@ -12,7 +12,7 @@ import com.actionbarsherlock.app.SherlockFragment;
 import com.quavilin.apps.macaudoctor.model.ApiClient;
 import com.quavilin.apps.macaudoctor.model.Clinic;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.c;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,14 +60,14 @@ public class ClinicListFragment extends SherlockFragment  {
 		loadClinics();
 		clinicListView = (PullToRefreshListView)clinicFragmentView.findViewById(R.id.ClinicsList);
 
-		clinicListView.a(c.g);
+		clinicListView.setMode(Mode.PULL_FROM_END);
 				
 			    //下拉更新
-		clinicListView.a(new ClinicRefreshListener(this));							
+		clinicListView.setOnRefreshListener(new ClinicRefreshListener(this));							
 
 		refreshAdapter();
 	
-		clinicListView.a(new ClinicItemClickListener(this));
+		clinicListView.setOnItemClickListener(new ClinicListItemClickListener(this));
 
 		return clinicFragmentView;
 	}
@@ -86,7 +86,7 @@ public class ClinicListFragment extends SherlockFragment  {
 		clinicAdapter = new ImageSimpleAdapter(context, clinics, R.layout.cliniclist_item, 
 	    		new String[] {"Avatar", "Name"}, new int[] {R.id.clinicavatar, R.id.clinicname});
 		
-		clinicListView.a(clinicAdapter);
+		clinicListView.setAdapter(clinicAdapter);
 	}
 	
 

@@ -24,8 +24,8 @@ final class ClinicLoadThread extends Thread
   {
     ApiClient client = ClinicDetailsFragment.apiClient;
 
-    int i = ((Favorite)Favorite.getAll().get(0)).getId();
-    int j = DataStore.getInstance().getUserId();
+    int i = ((Favorite)Favorite.getList().get(0)).getId();
+    int j = DataStore.getUser().getUserId();
     try{
     	new HttpHelper();
     	new EmptyPlaceholder();
@@ -51,14 +51,13 @@ final class ClinicLoadThread extends Thread
         sb.append(MainActivity.getInstance().getResources().getString(R.string.MClinic));
         sb.append(MainActivity.getInstance().getResources().getString(R.string.MyFavourite));
     	HttpHelper.httpPost(sb.toString(), list);
-    	DataStore.getInstance();
-    	DataStore.setLoaded(true);
+    	DataStore.getUser().setNeedsReload(true);
     }catch (Exception e)
     {
       e.printStackTrace();
     }
     
-    DataStore.setLoading(false);
+    DataStore.setFavourite(false);
     this.fragment.handler.sendEmptyMessage(0);
   }
 }

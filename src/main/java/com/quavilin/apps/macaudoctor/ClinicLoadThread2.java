@@ -26,7 +26,7 @@ final class ClinicLoadThread2 extends Thread {
 				Clinic.getAll().get(this.index).getId());
 
 		DataStore.setDoctors(ApiClient.loadDoctors(Clinic.getAll().get(this.index).getId(),
-				DataStore.getCurrentUser().getId()));
+				DataStore.getUser().getUserId()));
 		
 		// The message is sent only after both loads return.
 		this.fragment.handler.sendEmptyMessage(0);

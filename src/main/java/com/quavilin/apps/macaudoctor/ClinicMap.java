@@ -51,9 +51,9 @@ public class ClinicMap extends SherlockMapActivity {
 
         markerDrawable = this.getResources().getDrawable(R.drawable.marker2);
     	currentLocationOverlay = new ClinicOverlay(markerDrawable, mapView);
-    	currentLocationOverlay.initialize();
-    	currentLocationOverlay.setClosable(false);
-    	currentLocationOverlay.configure();
+    	currentLocationOverlay.c();
+    	currentLocationOverlay.a(false);
+    	currentLocationOverlay.d();
 
     	// GeoPoint takes integer microdegrees, for example 22.19 * 1E6 = 22190000. The cast
     	// truncates any remaining fraction.
@@ -124,9 +124,9 @@ public class ClinicMap extends SherlockMapActivity {
        mapOverlays = mapView.getOverlays();
        markerDrawable = this.getResources().getDrawable(R.drawable.mapmarker);
        clinicOverlay = new ClinicOverlay(markerDrawable, mapView);
-       clinicOverlay.initialize();
-       clinicOverlay.setClosable(false);
-       clinicOverlay.configure();
+       clinicOverlay.c();
+       clinicOverlay.a(false);
+       clinicOverlay.d();
 
        // Coordinates of 0,0 count as missing, so no clinic marker is added. The overlay is still
        // added below, even when empty.

@@ -39,7 +39,7 @@ public final class ClinicMapOverlay extends a<OverlayItem>
   protected final boolean a(int i)
   {
 	progressDialog = ProgressDialog.show(context, null, context.getResources().getString(R.string.Loading), true);
-   	int clinicid=((ClinicEntry) com.quavilin.apps.macaudoctor.model.ClinicEntry.getAll().get(i)).getId();
+   	int clinicid=((ClinicEntry) com.quavilin.apps.macaudoctor.model.ClinicEntry.getEntries().get(i)).getId();
    	new DoctorLoadThread2(this,clinicid).start();
     return true;
   }

@@ -65,7 +65,7 @@ public class ClinicPhotos extends SherlockActivity {
 
             ru.truba.touchgallery.GalleryWidget.a model = new ru.truba.touchgallery.GalleryWidget.a(this, dynamicLinks);
             galleryPager = (GalleryViewPager) findViewById(R.id.viewer);
-            galleryPager.b(5);
+            galleryPager.setOffscreenPageLimit(5);
             galleryPager.setAdapter(model);
         } catch (Exception e) {
 

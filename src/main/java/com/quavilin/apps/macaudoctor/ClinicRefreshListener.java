@@ -3,12 +3,11 @@ package com.quavilin.apps.macaudoctor;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.f;
 
 /**
  * Pull-to-refresh callback.
  */
-final class ClinicRefreshListener implements f<ListView> {
+final class ClinicRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 		private final ClinicListFragment fragment;
 	
 		public ClinicRefreshListener(ClinicListFragment fragment) {
@@ -16,7 +15,7 @@ final class ClinicRefreshListener implements f<ListView> {
 		}
 
 		@Override
-		public void a(
+		public void onRefresh(
 				PullToRefreshBase<ListView> refreshView) {
 			// A new task is made per pull, since an AsyncTask can be executed only once.
 			new ClinicRefreshTask(this.fragment).execute();

@@ -26,11 +26,11 @@ final class DeleteFavouriteThread extends Thread {
 		ApiClient apiClient = fragment.apiClient;
 		// The current doctor is always the first DoctorProfile; an empty list throws before any
 		// request.
-		int doctorId = ((DoctorProfile) DoctorProfile.getAll().get(0)).getId();
-		int userId = DataStore.getInstance().getUserId();
+		int doctorId = ((DoctorProfile) DoctorProfile.getSelected().get(0)).getId();
+		int userId = DataStore.getUser().getUserId();
 		try {
 			new HttpHelper();
-			new AppConfig();
+			new EmptyPlaceholder();
 			new LinkedList<NameValuePair>();
 			List<NameValuePair> param = new LinkedList<NameValuePair>();
 			// Same uid and doctorid fields as adding, so the two requests differ only in path.
@@ -47,9 +47,8 @@ final class DeleteFavouriteThread extends Thread {
 					                  MainActivity.getInstance().getResources().getString(R.string.Doctor) +
 							          MainActivity.getInstance().getResources().getString(R.string.MyFavourite),
 							          param);
-			DataStore.getInstance();
 			// Only reached when the post does not throw.
-			DataStore.setFavouriteChanged(true);
+			DataStore.getUser().setNeedsReload(true);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

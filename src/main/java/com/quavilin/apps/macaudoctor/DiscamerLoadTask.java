@@ -24,7 +24,7 @@ final class DiscamerLoadTask extends AsyncTask<Void, Void, String[]> {
 	@Override
 	/** 在后台线程中执行加载 */
 	protected final String[] doInBackground(Void... params) {
-		discamer.loader.load();
+		discamer.loader.loadTerms();
 
 		return null;
 	}
@@ -34,7 +34,7 @@ final class DiscamerLoadTask extends AsyncTask<Void, Void, String[]> {
 	protected final void onPostExecute(String[] result) {
 		// Runs on the UI thread after loading; assumes at least one ClinicSummary exists,
 		// otherwise get(0) throws.
-		discamer.textView.setText(((ClinicSummary) ClinicSummary.getAll().get(0)).getName());
+		discamer.textView.setText(((ClinicSummary) ClinicSummary.getAll().get(0)).getText());
 	    super.onPostExecute(result);
 	}
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 
 public class DoctorDetailsFragment extends SherlockFragmentActivity {
 	EmptyPlaceholder imageHelper;
-    ApiClient doctorLoader;
+    ApiClient apiClient;
     private TextView nameView;
     private TextView typeView;
     private TextView genderView;
@@ -127,7 +127,7 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
 		setContentView(R.layout.doctor_details);
 
 		imageHelper = new EmptyPlaceholder();
-        doctorLoader = new ApiClient();
+        apiClient = new ApiClient();
 
         this.nameView = (TextView) findViewById(R.id.doctor_details_name);
         this.genderView = (TextView) findViewById(R.id.doctor_details_gender);
@@ -169,9 +169,9 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
 
         avatarView.setOnClickListener(new DoctorPhotosClickListener(this));
         
-		// Reloaded before the count is read, so the check sees the current store.
-		DataStore.reload();
-		if (DataStore.getCount() == 1){
+		// Refreshed before the login status is read, so the check sees the current user.
+		DataStore.refresh();
+		if (DataStore.getLoginStatus() == 1){
 			DataStore.isFavourite();	
 		}
 	}
@@ -212,10 +212,10 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
         	finish();
 		} else if (item.getItemId() == R.id.menu_item_share_action_provider_Favourite){
 			if (DataStore.isFavourite()){
-				DataStore.reload();
-				// Only a count of exactly 1 starts the background delete. Any other count,
+				DataStore.refresh();
+				// Only a login status of exactly 1 starts the background delete. Any other,
 				// including 0, shows the login prompt.
-				if (DataStore.getCount() == 1){
+				if (DataStore.getLoginStatus() == 1){
 					// Kept in a field and not a local, since the thread is given this activity and
 					// not the dialog.
 					progressDialog = ProgressDialog.show(this, null, getResources().getString(R.string.Deletefrommyfavdoc), true);
@@ -224,9 +224,9 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
 					showLoginDialog();
 				}
 			} else {
-				DataStore.reload();
-				// Same count rule as the delete branch.
-				if (DataStore.getCount() == 1){
+				DataStore.refresh();
+				// Same login rule as the delete branch.
+				if (DataStore.getLoginStatus() == 1){
 					progressDialog = ProgressDialog.show(this, null, getResources().getString(R.string.Addtomyfavdoc), true);
 					new AddFavouriteThread(this).start();
 				} else {

@@ -11,9 +11,9 @@ final class DoctorDetailsHandler extends Handler {
 	}
 
 	@Override
-	/** ProgressDialog关闭，然后执行DoctorDetailsFragment的initGridView() */
+	/** ProgressDialog关闭，然后执行DoctorDetailsFragment的updateFavouriteIcon() */
 	public final void handleMessage(Message msg) {
 		fragment.progressDialog.dismiss();
-		DoctorDetailsFragment.initGridView();
+		DoctorDetailsFragment.updateFavouriteIcon();
 	}
 }

@@ -27,36 +27,36 @@ final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
 	protected final String[] doInBackground(Void... params) {
 		// Post-increment passes the current page and then advances it, so each run requests the
 		// next page.
-		list.apiClient.loadDoctors(list.pageIndex++, FilterPrefs.get());
+		list.apiClient.loadDoctors(list.pageIndex++, FilterPrefs.getSearchQuery());
 		
 		String DoctorFormat = list.getResources().getString(R.string.clinic_list_item_title);
 		// Starting at the adapter's count adds only entries not already shown.
-		for (int i = list.adapter.getCount(); i < ClinicEntry.getAll().size(); i++) {
-			Map<String, Object> map = new HashMap<String, Object>();
+		for (int i = list.adapter.getCount(); i < ClinicEntry.getEntries().size(); i++) {
+			HashMap<String, Object> map = new HashMap<String, Object>();
 		
-			if (((ClinicEntry) ClinicEntry.getAll().get(i)).getImage() != null
-					&& !((ClinicEntry) ClinicEntry.getAll().get(i)).getImage().trim().equals("")) {
-				map.put("Avatar", "http://www.health-app.example/images/d/" + ((ClinicEntry) ClinicEntry.getAll().get(i)).getImage());
+			if (((ClinicEntry) ClinicEntry.getEntries().get(i)).getAvatar() != null
+					&& !((ClinicEntry) ClinicEntry.getEntries().get(i)).getAvatar().trim().equals("")) {
+				map.put("Avatar", "http://www.health-app.example/images/d/" + ((ClinicEntry) ClinicEntry.getEntries().get(i)).getAvatar());
 			} else {
 				// A null or blank image falls back to the bundled cell icon.
 				map.put("Avatar", R.drawable.doctorlist_cellicon);
 			}
 			// Numbering is one-based: index 0 is shown as item 1.
-			map.put("Name", String.format(DoctorFormat, i + 1, ((ClinicEntry) ClinicEntry.getAll().get(i)).getName()));
-			map.put("Clinic", ((ClinicEntry) ClinicEntry.getAll().get(i)).getClinicName());
+			map.put("Name", String.format(DoctorFormat, i + 1, ((ClinicEntry) ClinicEntry.getEntries().get(i)).getName()));
+			map.put("Clinic", ((ClinicEntry) ClinicEntry.getEntries().get(i)).getClinicName());
 
 			// A zero latitude or longitude on either side counts as unknown and leaves the
 			// distance empty.
-			if (((ClinicEntry) ClinicEntry.getAll().get(i)).getLatitude() != 0 && ((ClinicEntry) ClinicEntry.getAll().get(i)).getLongitude() != 0
+			if (((ClinicEntry) ClinicEntry.getEntries().get(i)).getLatitude() != 0 && ((ClinicEntry) ClinicEntry.getEntries().get(i)).getLongitude() != 0
 					&& list.latitude != 0 && list.longitude != 0) {
-				double distanceKm = DoctorsList.distance(((ClinicEntry) ClinicEntry.getAll().get(i)).getLatitude(),
-						((ClinicEntry) ClinicEntry.getAll().get(i)).getLongitude(), list.latitude, list.longitude);
+				double distanceKm = DoctorsList.distanceKm(((ClinicEntry) ClinicEntry.getEntries().get(i)).getLatitude(),
+						((ClinicEntry) ClinicEntry.getEntries().get(i)).getLongitude(), list.latitude, list.longitude);
 				// The double is not rounded, so 1.5 becomes "1.5 KM".
 				map.put("Distance", distanceKm + " KM");
 			} else {
 				map.put("Distance", "");
 			}
-			list.items.add(map);
+			list.doctors.add(map);
 		}
 		
 		return null;
@@ -66,7 +66,7 @@ final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
 	/** 后台线程结束，通知adapter数据已改变 */
 	protected final void onPostExecute(String[] result) {
 		list.adapter.notifyDataSetChanged();
-		list.pullToRefresh.o();
+		list.doctorsListView.onRefreshComplete();
 	    super.onPostExecute(result);
 	}
 }

@@ -22,11 +22,11 @@ final class DoctorLoadThread extends Thread {
 	@Override
 	/** 从ClinicEntry集合中取出所点的条目，首先加载其资料，然后判断是否在收藏记录中，最后通知DoctorsList的Handler */
 	public final void run() {
-		list.apiClient.loadFirstClinicPage(((ClinicEntry) ClinicEntry.getAll().get(index)).getId());
+		list.apiClient.loadDoctorDetails(((ClinicEntry) ClinicEntry.getEntries().get(index)).getId());
 		ApiClient apiClient = list.apiClient;
 		boolean isFavourite = apiClient
-									   .loadFavouriteStatus(((ClinicEntry) ClinicEntry.getAll().get(index)).getId(),
-											      		    DataStore.getInstance().getUserId());
+									   .isDoctorFavorite(((ClinicEntry) ClinicEntry.getEntries().get(index)).getId(),
+											      		    DataStore.getUser().getUserId());
 		// Stored before the message is sent, so the details screen reads the current status.
 		DataStore.setFavourite(isFavourite);
 		list.handler.sendEmptyMessage(0);

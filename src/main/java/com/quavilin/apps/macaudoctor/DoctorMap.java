@@ -97,9 +97,9 @@ public class DoctorMap extends SherlockMapActivity {
         // set up doctorMarker
         markerDrawable = getResources().getDrawable(R.drawable.mapmarker);
         doctorMarker = new ClinicOverlay(markerDrawable, mapView);
-        doctorMarker.populateItems();
-        doctorMarker.setCentered(false);
-        doctorMarker.refresh();
+        doctorMarker.c();
+        doctorMarker.a(false);
+        doctorMarker.d();
 
     	// Coordinates of exactly 0, 0 are treated as unset, and no doctor marker item is added.
     	if (((DoctorProfile) DoctorProfile.getSelected().get(0)).getLatitude() != 0 || ((DoctorProfile) DoctorProfile.getSelected().get(0)).getLongitude() != 0){
@@ -160,9 +160,9 @@ public class DoctorMap extends SherlockMapActivity {
         // creating the new Current Location overlay
         markerDrawable = getResources().getDrawable(R.drawable.marker2);
         currentMarker = new ClinicOverlay(markerDrawable, mapView);
-        currentMarker.populateItems();
-        currentMarker.setCentered(false);
-        currentMarker.refresh();
+        currentMarker.c();
+        currentMarker.a(false);
+        currentMarker.d();
 
         // add current location to overlay item list, having GeoPoint coordinates
         GeoPoint point = new GeoPoint((int) (latitude * 1e6),(int) (longitude * 1e6));         

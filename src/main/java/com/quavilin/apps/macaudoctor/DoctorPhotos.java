@@ -66,8 +66,8 @@ public class DoctorPhotos extends SherlockActivity {
 
 			viewPager = (GalleryViewPager) findViewById(R.id.viewer);
 
-			viewPager.b(3);
-			viewPager.a(adapter);
+			viewPager.setOffscreenPageLimit(3);
+			viewPager.setAdapter(adapter);
 		} catch (Exception e) {
 			// gallery setup failures are ignored
 		}

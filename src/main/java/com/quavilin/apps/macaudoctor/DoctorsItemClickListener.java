@@ -17,6 +17,6 @@ final class DoctorsItemClickListener implements AdapterView.OnItemClickListener 
 		// Shown before the thread starts so the handler always has a dialog to dismiss.
 		list.progressDialog = ProgressDialog.show(list,
 				null, list.getResources().getString(R.string.Loading), true);
-		list.startDoctorLoadThread(position);
+		DoctorsList.loadPage(list, position);
 	}
 }

@@ -15,7 +15,7 @@ import com.actionbarsherlock.view.MenuItem;
 import com.quavilin.apps.macaudoctor.model.ApiClient;
 import com.quavilin.apps.macaudoctor.model.ClinicEntry;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.c;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class DoctorsList extends SherlockActivity
 {
   ArrayList<HashMap<String, Object>> doctors;
   PullToRefreshListView doctorsListView;
-  MultiTypeSimpleAdapter adapter;
+  ImageSimpleAdapter adapter;
   ProgressDialog progressDialog;
   private ViewPager pager;
   private static int requestCount = 1;
@@ -35,7 +35,7 @@ public class DoctorsList extends SherlockActivity
   double longitude;
   Handler handler = new DoctorsListHandler(this);
   EmptyPlaceholder listHelper;
-  ApiClient dataSource;
+  ApiClient apiClient;
 
   /**
    * A missing fix is stored as 0,0. onCreate treats a zero latitude or longitude as unknown and
@@ -55,12 +55,12 @@ public class DoctorsList extends SherlockActivity
     }
   }
 
-  // Loads the given page in the background
+  // Loads the doctor of the clicked row in the background
   static void loadPage(DoctorsList list, int page)
   {
-    // The thread gets one less than the number passed in: loadPage(list, 2) starts PageLoadThread
+    // The thread gets one less than the number passed in: loadPage(list, 2) starts DoctorLoadThread
     // with 1.
-    new PageLoadThread(list, page - 1).start();
+    new DoctorLoadThread(list, page - 1).start();
   }
 
   /**
@@ -92,7 +92,7 @@ public class DoctorsList extends SherlockActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.doctorlist);
-    dataSource = new ApiClient();
+    apiClient = new ApiClient();
     listHelper = new EmptyPlaceholder();
 
     getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -103,7 +103,7 @@ public class DoctorsList extends SherlockActivity
     // With a minimum time and distance of 0, updates are requested as often as the network
     // provider delivers them.
     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0,
-        new DoctorsLocationListener(this));
+        new DoctorsLocationListener(this, (byte) 0));
     // This can be null before any fix, which updateLocation turns into 0,0. Distances below are
     // computed once, from whatever this returns.
     Location loc = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -147,16 +147,16 @@ public class DoctorsList extends SherlockActivity
     }
 
     doctorsListView = (PullToRefreshListView) findViewById(R.id.DoctorsList);
-    doctorsListView.a(c.g);
-    doctorsListView.a(new PullToRefreshListener(this));
+    doctorsListView.setMode(Mode.PULL_FROM_END);
+    doctorsListView.setOnRefreshListener(new PullToRefreshListener(this));
     // The key array and view id array are matched by position ("Avatar" to doctoravatar, and so
     // on), so both must keep the same order.
     adapter =
-        new MultiTypeSimpleAdapter(this, doctors, R.layout.doctorlist_item, new String[] { "Avatar",
+        new ImageSimpleAdapter(this, doctors, R.layout.doctorlist_item, new String[] { "Avatar",
             "Name", "Clinic", "Distance" }, new int[] { R.id.doctoravatar, R.id.doctorname,
             R.id.doccellclinicname, R.id.doccelldistance });
-    doctorsListView.a(adapter);
-    doctorsListView.a(new DoctorsItemClickListener(this));
+    doctorsListView.setAdapter(adapter);
+    doctorsListView.setOnItemClickListener(new DoctorsItemClickListener(this));
 
     pager = (ViewPager) findViewById(R.id.pager);
   }

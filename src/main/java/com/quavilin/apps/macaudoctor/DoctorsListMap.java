@@ -30,7 +30,7 @@ public class DoctorsListMap extends SherlockMapActivity
 
   ClinicMapOverlay clinicOverlay;
 
-  MapItemOverlay locationOverlay;
+  ClinicOverlay locationOverlay;
 
   ApiClient dataSource;
 
@@ -56,7 +56,7 @@ public class DoctorsListMap extends SherlockMapActivity
     }
 
     markerDrawable = getResources().getDrawable(R.drawable.marker2);
-    locationOverlay = new MapItemOverlay(markerDrawable, mapView);
+    locationOverlay = new ClinicOverlay(markerDrawable, mapView);
     locationOverlay.c();
     locationOverlay.a(false);
     locationOverlay.d();

@@ -40,7 +40,7 @@ public class FavoriteListFragment extends SherlockFragment {
     final String logTag = "AsyncTaskTest";
     SectionedAdapter sectionAdapter;
     private ListView listView;
-    private MultiTypeSimpleAdapter doctorAdapter;
+    private ImageSimpleAdapter doctorAdapter;
     private ArrayList<HashMap<String, Object>> doctorData;
     private ArrayList<HashMap<String, Object>> clinicData;
     private ArrayList<HashMap<String, Object>> favoriteData;
@@ -148,7 +148,7 @@ public class FavoriteListFragment extends SherlockFragment {
                         R.id.clinicname });
 
         buildDoctorData();
-        this.doctorAdapter = new MultiTypeSimpleAdapter(getActivity(),
+        this.doctorAdapter = new ImageSimpleAdapter(getActivity(),
                 doctorData, R.layout.mydoctorlist_item, new String[] {
                         "Avatar", "Name", "Clinic", "Distance" }, new int[] {
                         R.id.mydoctoravatar, R.id.doctorname,

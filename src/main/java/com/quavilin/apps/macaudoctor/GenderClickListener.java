@@ -3,7 +3,7 @@ package com.quavilin.apps.macaudoctor;
 import android.view.View;
 
 /**
- * Opens the gender chooser. The selection is written straight to MyInfo.genderField.
+ * Opens the gender chooser. The selection is written straight to MyInfo.genderButton.
  */
 final class GenderClickListener implements View.OnClickListener
 {

@@ -3,7 +3,7 @@ package com.quavilin.apps.macaudoctor;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen gender, by its list position, into MyInfo.genderField.
+ * Writes the chosen gender, by its list position, into MyInfo.genderButton.
  */
 final class GenderSelectListener implements DialogInterface.OnClickListener
 {
@@ -17,6 +17,6 @@ final class GenderSelectListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int position)
     {
-        MyInfo.genderField.setText(this.dialog.genders[position]);
+        MyInfo.genderButton.setText(this.dialog.genders[position]);
     }
 }

@@ -89,7 +89,7 @@ public final class ImageSimpleAdapter extends SimpleAdapter{
 	          }else if ((dataObj instanceof Bitmap)){
 	              ((SmartImageView)mapView).setImageBitmap((Bitmap)dataObj);
 	          }else if ((dataObj instanceof String))
-	        	  ((SmartImageView)mapView).a((String)dataObj);
+	        	  ((SmartImageView)mapView).setImageUrl((String)dataObj);
 	        }else if ((mapView instanceof ImageView)){
 	            if ((dataObj instanceof Integer))
 	            	setViewImage((ImageView)mapView, ((Integer)dataObj).intValue());

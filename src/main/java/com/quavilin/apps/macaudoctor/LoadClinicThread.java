@@ -23,7 +23,7 @@ final class LoadClinicThread extends Thread
         FavoriteListFragment.dataService.loadClinicDetails(clinicId);
         // The favorite flag is stored before the message is sent, so the details screen reads the
         // current value.
-        DataStore.setClinicFavorite(FavoriteListFragment.dataService
+        DataStore.setFavourite(FavoriteListFragment.dataService
             .isClinicFavorite(clinicId, DataStore.getUser().getUserId()));
         fragment.clinicDetailsHandler.sendEmptyMessage(0);
     }

@@ -23,7 +23,7 @@ final class LoadDoctorThread extends Thread
         FavoriteListFragment.dataService.loadDoctorDetails(doctorId);
         // The favorite flag is stored before the message is sent, so the details screen reads the
         // current value.
-        DataStore.setDoctorFavorite(FavoriteListFragment.dataService
+        DataStore.setFavourite(FavoriteListFragment.dataService
             .isDoctorFavorite(doctorId, DataStore.getUser().getUserId()));
         fragment.doctorDetailsHandler.sendEmptyMessage(0);
     }

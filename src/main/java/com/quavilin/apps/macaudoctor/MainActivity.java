@@ -37,13 +37,13 @@ public class MainActivity extends SherlockFragmentActivity
    */
   private static ViewPager     viewPager;
   private TabPageIndicator     tabIndicator;
-  public static Menu optionsMenu;
+  public static Menu menu;
   public static FragmentManager fragmentManager;
   public static SlidingMenu slidingMenu;
   static int                   filterMode           = 0;
   static Context               appContext;
 
-  public static Context getAppContext()
+  public static Context getInstance()
   {
     return appContext;
   }
@@ -70,16 +70,16 @@ public class MainActivity extends SherlockFragmentActivity
     appContext = this;
     MyApplication.getInstance().addActivity(this);
     slidingMenu = new SlidingMenu(this);
-    slidingMenu.b(0);
-    slidingMenu.c(2);
-    slidingMenu.j();
-    slidingMenu.d(R.drawable.abs__ab_bottom_transparent_light_holo);
-    slidingMenu.i();
+    slidingMenu.setMode(0);
+    slidingMenu.setTouchModeAbove(2);
+    slidingMenu.setShadowWidth(15);
+    slidingMenu.setShadowDrawable(R.drawable.abs__ab_bottom_transparent_light_holo);
+    slidingMenu.setBehindOffset(60);
     // 3.5f / 10 is 0.35.
-    slidingMenu.a(3.5f / 10);
-    slidingMenu.a(this, 1);
+    slidingMenu.setFadeDegree(3.5f / 10);
+    slidingMenu.attachToActivity(this, 1);
 
-    slidingMenu.a(R.layout.left_slidingmenu);
+    slidingMenu.setMenu(R.layout.left_slidingmenu);
     getSupportFragmentManager().beginTransaction()
         .replace(R.id.leftslidingmenu, new SlidingMenuFragment()).commit();
     getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -95,7 +95,7 @@ public class MainActivity extends SherlockFragmentActivity
 
     pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
     viewPager = (ViewPager) findViewById(R.id.pager);
-    viewPager.a(pagerAdapter);
+    viewPager.setAdapter(pagerAdapter);
 
     tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
     tabIndicator.setViewPager(viewPager);
@@ -104,32 +104,32 @@ public class MainActivity extends SherlockFragmentActivity
     // This only writes to standard output. No request is made here.
     System.out.println("Initial Data: http://www.medsite.example/mdapi/init.php?page=1");
     FilterOptions filterOptions = new FilterOptions();
-    filterOptions.loadDistricts();
-    filterOptions.loadSubregions();
-    filterOptions.loadGenders();
-    filterOptions.loadLanguages();
-    filterOptions.loadSpecialties();
-    filterOptions.loadRegions();
-    filterOptions.loadColectives();
+    filterOptions.populateDistricts();
+    filterOptions.populateSubregions();
+    filterOptions.populateGenders();
+    filterOptions.populateLanguages();
+    filterOptions.populateSpecialties();
+    filterOptions.populateRegions();
+    filterOptions.populateColoane();
 
     // Every creation resets all nine filter ids to "-1", so earlier selections never survive a new
     // MainActivity.
-    FilterPrefs.setDistrictId("-1");
-    FilterPrefs.setSubregionId("-1");
-    FilterPrefs.setGenderId("-1");
-    FilterPrefs.setLanguageId("-1");
-    FilterPrefs.setSpecialtyId("-1");
-    FilterPrefs.setRegionId("-1");
+    FilterPrefs.setArea("-1");
+    FilterPrefs.setSubRegion("-1");
+    FilterPrefs.setGender("-1");
+    FilterPrefs.setLanguage("-1");
+    FilterPrefs.setCategory("-1");
+    FilterPrefs.setRegion("-1");
     FilterPrefs.setClinicRegionId("-1");
-    FilterPrefs.setColectiveId("-1");
-    FilterPrefs.setClinicSpecialtyId("-1");
+    FilterPrefs.setSubCategory("-1");
+    FilterPrefs.setSpecialty("-1");
   }
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu)
   {
     // Modes 0 and 2 behave the same. Only mode 1 inflates the clinic filter items and publishes
-    // the menu through the static optionsMenu.
+    // the menu through the static MainActivity.menu.
     if (filterMode == 0)
     {
       // Standard navigation mode
@@ -139,7 +139,7 @@ public class MainActivity extends SherlockFragmentActivity
     {
       // Show clinic function menu items
       getSupportMenuInflater().inflate(R.menu.clinic_filter_menu, menu);
-      optionsMenu = menu;
+      MainActivity.menu = menu;
     }
     if (filterMode == 2)
     {
@@ -193,7 +193,7 @@ public class MainActivity extends SherlockFragmentActivity
     {
     case android.R.id.home:
       // Home always goes to the sliding menu, whatever the filter mode.
-      slidingMenu.f();
+      slidingMenu.toggle();
       break;
     }
     return super.onOptionsItemSelected(item);

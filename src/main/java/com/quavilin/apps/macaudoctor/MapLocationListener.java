@@ -18,7 +18,7 @@ final class MapLocationListener implements LocationListener {
 		if (location != null) {
 			map.latitude = location.getLatitude();
 			map.longitude = location.getLongitude();
-			map.centerMap(map.latitude, map.longitude);
+			map.showLocation(map.latitude, map.longitude);
 		}
 	}
 

@@ -14,7 +14,7 @@ final class MapSingleTapListener implements OnSingleTapListener {
 	@Override
 	public final boolean onSingleTap(MotionEvent e) {
 		// Any single tap on the map hides the overlay's popup and reports the tap as handled.
-		map.overlay.hidePopup();
+		map.doctorMarker.hidePopup();
 		return true;
 	}
 }

@@ -25,7 +25,7 @@ final class RegionClickListener implements DialogInterface.OnClickListener {
     	// dialog of type 21, 22 or 23 instead. Any other row only records the region below.
     	switch(item) {
     	case 0://全部     	
-    		FilterPrefs.setRegion("-1");
+    		FilterPrefs.setClinicRegionId("-1");
         	FilterPrefs.setArea("-1");
         	
         	this.fragment.progressDialog = ProgressDialog.show(this.fragment.getActivity(), null, this.fragment.getResources().getString(R.string.Loading), true);
@@ -47,6 +47,6 @@ final class RegionClickListener implements DialogInterface.OnClickListener {
     }
 
     	// Runs after every branch. The position must be valid in getClinicAddresses.
-    	FilterPrefs.setRegion(ListStore.getClinicAddresses().get(item));
+    	FilterPrefs.setClinicRegionId(ListStore.getClinicAddresses().get(item));
     }
 }

@@ -3,7 +3,7 @@ package com.quavilin.apps.macaudoctor;
 import android.view.View;
 
 /**
- * Saves the profile through MyInfo.saveInfo.
+ * Saves the profile through MyInfo.updateInfo.
  */
 final class SaveInfoClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class SaveInfoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        info.saveInfo();
+        MyInfo.updateInfo(info);
     }
 }

@@ -56,7 +56,7 @@ public class SearchDoctorFragment extends SherlockFragment {
 		resultItems.clear();		
 		for(int i = 0; i < filterLabelIds.length; i++){
 			Map<String, String> item = new HashMap<String, String>();
-			item.put("title", MainActivity.instance.getResources().getString(filterLabelIds[i]));
+			item.put("title", MainActivity.appContext.getResources().getString(filterLabelIds[i]));
 			item.put("subtitle", filterValues[i]);
 			resultItems.add(item);
 		}

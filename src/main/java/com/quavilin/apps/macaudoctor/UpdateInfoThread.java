@@ -33,6 +33,6 @@ final class UpdateInfoThread extends Thread
         client.updateProfile(DataStore.getUser().getUserId(),
             firstName, lastName, email, phone, birthday);
         // The dismissal is sent whatever the update returns, so the dialog always closes.
-        info.dismissHandler.sendEmptyMessage(0);
+        info.handler.sendEmptyMessage(0);
     }
 }

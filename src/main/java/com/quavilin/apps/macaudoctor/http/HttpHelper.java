@@ -62,7 +62,7 @@ public final class HttpHelper {
    * Returns the body for 200 and "fail" for any other status. If any exception is thrown, it is
    * printed and null is returned.
    */
-  public static String httpPost(String url, List<BasicNameValuePair> pairs) {
+  public static String httpPost(String url, List<? extends org.apache.http.NameValuePair> pairs) {
 
     String content = null;
     DefaultHttpClient httpClient = null;

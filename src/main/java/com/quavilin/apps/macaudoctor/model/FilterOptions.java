@@ -119,8 +119,8 @@ public final class FilterOptions
         
         // These run only after every list above is complete, so each setter receives finished,
         // equal-length pairs.
-        CategoryFilter.setSpecialtyIds(this.specialtyIds); CategoryFilter.setSpecialtyNames(this.specialtyNames);
-        CategoryFilter.setCategoryIds(this.categoryIds); CategoryFilter.setCategoryNames(this.categoryNames);
+        CategoryFilter.setCategoryIds(this.specialtyIds); CategoryFilter.setCategoryNames(this.specialtyNames);
+        CategoryFilter.setSecondSubcategoryIds(this.categoryIds); CategoryFilter.setSecondSubcategoryNames(this.categoryNames);
         CategoryFilter.setDepartmentIds(this.departmentIds); CategoryFilter.setDepartmentNames(this.departmentNames);
         CategoryFilter.setDentistryIds(this.dentistryIds); CategoryFilter.setDentistryNames(this.dentistryNames);
         CategoryFilter.setClinicTypeIds(this.clinicTypeIds); CategoryFilter.setClinicTypeNames(this.clinicTypeNames);
@@ -169,7 +169,7 @@ public final class FilterOptions
         this.regionNames.add(MainActivity.getInstance().getResources().getString(R.string.Taipa));
         this.regionNames.add(MainActivity.getInstance().getResources().getString(R.string.Coloane));
         new ListStore();
-        ListStore.setClinicNames(this.regionIds); ListStore.setClinicAddresses(this.regionNames);
+        ListStore.setClinicNames(this.regionNames); ListStore.setClinicAddresses(this.regionIds);
     }
     
     /**
@@ -233,7 +233,7 @@ public final class FilterOptions
         this.subregionNames.add(MainActivity.getInstance().getResources().getString(R.string.BaíadeNossaSenhoradeEsperança));
         this.subregionNames.add(MainActivity.getInstance().getResources().getString(R.string.MacauJockeyClub));
         new ListStore();
-        ListStore.setDoctorSpecialties(this.subregionIds); ListStore.setDoctorPhotos(this.subregionNames);
+        ListStore.setDoctorSpecialties(this.subregionNames); ListStore.setDoctorPhotos(this.subregionIds);
     }
     
     /**
@@ -251,6 +251,6 @@ public final class FilterOptions
         this.coloaneNames.add(MainActivity.getInstance().getResources().getString(R.string.CheocVanBeach));
         this.coloaneNames.add(MainActivity.getInstance().getResources().getString(R.string.HacSaBeach));
         new ListStore();
-        ListStore.setFavoriteDoctorIds(this.coloaneIds); ListStore.setFavoriteClinicIds(this.coloaneNames);
+        ListStore.setFavoriteDoctorIds(this.coloaneNames); ListStore.setFavoriteClinicIds(this.coloaneIds);
     }
 }

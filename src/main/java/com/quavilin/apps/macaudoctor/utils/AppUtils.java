@@ -80,6 +80,9 @@ public final class AppUtils {
 				myResources.updateConfiguration(myConfiguration,
 						myResources.getDisplayMetrics());
 			}
+			// The tag follows the locale just chosen, not the one it replaced.
+			language = myConfiguration.locale.getLanguage();
+			locale = myConfiguration.locale.toString();
 		}
 
 		// Map the chosen language to the tag used by the app

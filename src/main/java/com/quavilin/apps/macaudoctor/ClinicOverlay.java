@@ -8,14 +8,14 @@ import com.readystatesoftware.a.a;
 
 import java.util.ArrayList;
 
-public final class MapItemOverlay extends a<OverlayItem> {
+public final class ClinicOverlay extends a<OverlayItem> {
 	/**
 	 * Items are kept in insertion order. createItem and size both read this list, so every index
 	 * below size() is valid.
 	 */
 	private ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
   
-	public MapItemOverlay(final Drawable marker, final MapView mapView) {
+	public ClinicOverlay(final Drawable marker, final MapView mapView) {
 		super(boundCenter(marker), mapView);
 	}
 

@@ -1,0 +1,12 @@
+package com.parse;
+
+/**
+ * A failed call to the service: CallContext and TaskOwner report their failures with it, and
+ * BackgroundCallTask hands it to its callback.
+ */
+final class ServiceException extends Exception {
+
+  ServiceException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

@@ -1,0 +1,12 @@
+package com.parse;
+
+/**
+ * An object of the service made by the ak factory, empty until decoded.
+ */
+final class az extends ai {
+
+	az() {
+		super(false);
+	}
+
+}

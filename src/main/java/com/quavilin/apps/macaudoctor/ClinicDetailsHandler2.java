@@ -1,0 +1,19 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ClinicDetailsHandler2 extends Handler {
+	final ClinicDetailsFragment fragment;
+
+	ClinicDetailsHandler2(ClinicDetailsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	/** ProgressDialog关闭，然后执行ClinicDetailsFragment的updateFavouriteIcon() */
+	public final void handleMessage(Message msg) {
+		fragment.progressDialog.dismiss();
+		ClinicDetailsFragment.updateFavouriteIcon();
+	}
+}

@@ -1,0 +1,21 @@
+package com.quavilin.apps.macaudoctor;
+
+import android.content.Intent;
+
+import com.actionbarsherlock.widget.ShareActionProvider;
+import com.quavilin.apps.macaudoctor.utils.AppUtils;
+
+final class ShareTargetListener2 implements ShareActionProvider.OnShareTargetSelectedListener {
+	final ClinicDetailsFragment fragment;
+
+	ShareTargetListener2(ClinicDetailsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final boolean onShareTargetSelected(ShareActionProvider provider, Intent intent) {
+		// Same as the doctor screen: the screenshot is saved to the path the share intent names.
+		AppUtils.saveScreenshot(fragment, this.fragment);
+		return false;
+	}
+}
