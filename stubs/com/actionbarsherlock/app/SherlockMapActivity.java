@@ -1,10 +1,9 @@
 // Stand-in for ActionBarSherlock's maps plugin class SherlockMapActivity (not served): a MapActivity
-// with ABS's action bar, built on ABS's public ActionBarSherlock.wrap as SherlockActivity is; a
-// selected options item (home included) reaches onOptionsItemSelected(ABS MenuItem).
+// with ABS's action bar, built on ABS's public ActionBarSherlock.wrap as SherlockActivity is; the
+// home item reaches onOptionsItemSelected(ABS MenuItem) (the maps have no other items).
 package com.actionbarsherlock.app;
 
 import com.actionbarsherlock.ActionBarSherlock;
-import com.actionbarsherlock.view.MenuItem;
 import com.google.android.maps.MapActivity;
 
 public abstract class SherlockMapActivity extends MapActivity
@@ -25,10 +24,5 @@ public abstract class SherlockMapActivity extends MapActivity
     @Override
     public final boolean onOptionsItemSelected(android.view.MenuItem item) {
         return getSherlock().dispatchOptionsItemSelected(item);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        return false;
     }
 }

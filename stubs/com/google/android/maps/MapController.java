@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.maps.MapController (Google Maps v1 add-on, not served): moves the
-// centre and zoom of its MapView.
+// centre of its MapView.
 package com.google.android.maps;
 
 public class MapController {
@@ -13,7 +13,7 @@ public class MapController {
         mapView.center = point;
     }
 
+    /** Without tiles the zoom level changes nothing. */
     public void setZoom(int zoomLevel) {
-        mapView.zoom = zoomLevel;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.maps.MapView (Google Maps v1 add-on, not served): a plain view in
-// place of the map renderer, with no tiles; it keeps the overlays list, a centre and a zoom level.
+// place of the map renderer, with no tiles; it keeps the overlays list and a centre.
 package com.google.android.maps;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public class MapView extends FrameLayout {
     private final List<Overlay> overlays = new ArrayList<Overlay>();
     private final MapController controller = new MapController(this);
     GeoPoint center = new GeoPoint(0, 0);
-    int zoom = 1;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,9 +32,5 @@ public class MapView extends FrameLayout {
 
     public GeoPoint getMapCenter() {
         return center;
-    }
-
-    public int getZoomLevel() {
-        return zoom;
     }
 }

@@ -51,7 +51,7 @@ final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
 					&& list.latitude != 0 && list.longitude != 0) {
 				double distanceKm = DoctorsList.distanceKm(((ClinicEntry) ClinicEntry.getEntries().get(i)).getLatitude(),
 						((ClinicEntry) ClinicEntry.getEntries().get(i)).getLongitude(), list.latitude, list.longitude);
-				// The double is not rounded, so 1.5 becomes "1.5 KM".
+				// distanceKm rounds to two decimals, so 1.5 becomes "1.5 KM".
 				map.put("Distance", distanceKm + " KM");
 			} else {
 				map.put("Distance", "");

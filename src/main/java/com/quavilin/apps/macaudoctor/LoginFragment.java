@@ -68,19 +68,19 @@ public class LoginFragment extends SherlockFragment
    * Keeps the e-mail and the encrypted password for the next start; AutoLoginThread uses them only
    * when "autologin" is set.
    */
-  void onLoginSuccess(String email, String password)
+  void onLoginSuccess()
   {
     SharedPreferences.Editor editor =
         PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
     try
     {
-      editor.putString("pass", DesDecryptor.encrypt(password));
+      editor.putString("pass", DesDecryptor.encrypt(passwordInput.getText().toString()));
     }
     catch (Exception e)
     {
       editor.putString("pass", "");
     }
-    editor.putString("user", email);
+    editor.putString("user", emailInput.getText().toString());
     editor.putBoolean("autologin", rememberBox.isChecked());
     editor.commit();
     showFavorites();

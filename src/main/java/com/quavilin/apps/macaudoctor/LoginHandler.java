@@ -22,8 +22,7 @@ final class LoginHandler extends Handler
     fragment.progressDialog.dismiss();
     if (msg.what == 1)
     {
-      String[] login = (String[]) msg.obj;
-      fragment.onLoginSuccess(login[0], login[1]);
+      fragment.onLoginSuccess();
     }
     else
     {

@@ -20,8 +20,6 @@ final class LoginThread extends Thread
   @Override
   public final void run()
   {
-    boolean success = fragment.apiClient.login(email, password);
-    fragment.handler.sendMessage(fragment.handler.obtainMessage(success ? 1 : 0, new String[] {
-        email, password }));
+    fragment.handler.sendEmptyMessage(fragment.apiClient.login(email, password) ? 1 : 0);
   }
 }

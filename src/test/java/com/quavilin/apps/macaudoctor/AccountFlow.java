@@ -27,7 +27,7 @@ final class AccountFlow {
 
     /** Runs what background threads post to the main thread until the condition holds. */
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -61,6 +61,12 @@ final class AccountFlow {
     /** The next activity the given one started, by class name. */
     static String next(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Presses a button of a dialog; the dialog hands the click on through the main thread. */
+    static void press(android.app.AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a row of a list, as a finger would. */

@@ -1,5 +1,6 @@
 package com.quavilin.apps.macaudoctor;
 
+import static com.quavilin.apps.macaudoctor.AccountFlow.press;
 import static com.quavilin.apps.macaudoctor.AccountFlow.PASSWORD;
 import static com.quavilin.apps.macaudoctor.AccountFlow.click;
 import static com.quavilin.apps.macaudoctor.AccountFlow.next;
@@ -95,7 +96,7 @@ public class AccountTest {
         register.emailField.setText(email);
         submit.performClick();
         until(() -> register.getString(R.string.RegisterSuccess).equals(message()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(register.isFinishing());
         assertTrue(new ApiClient().checkUserExists(email));
     }
@@ -151,7 +152,7 @@ public class AccountTest {
         assertEquals(17, info.birthDay);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2001, 0, 9);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(picker, DialogInterface.BUTTON_POSITIVE);
         assertEquals("2001-01-09", MyInfo.birthButton.getText().toString());
 
         info.firstNameEdit.setText("Eve");

@@ -1,5 +1,6 @@
 package com.quavilin.apps.macaudoctor;
 
+import static com.quavilin.apps.macaudoctor.AccountFlow.press;
 import static com.quavilin.apps.macaudoctor.AccountFlow.click;
 import static com.quavilin.apps.macaudoctor.AccountFlow.next;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +65,7 @@ public class MainActivityTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.Areyousureyouwanttoquit), shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
     }

@@ -54,7 +54,7 @@ public class MapScreensTest {
         moveTo(22.2, 113.5);
     }
 
-    /** DoctorsListMap: a marker per search result; a tapped marker shows its popup and opens that doctor's details. */
+    /** DoctorsListMap: a marker per result, the current location following the fixes; a tapped marker opens that doctor. */
     @Test
     public void doctorsOnAMapOpenTheTappedDoctor() throws Exception {
         new ApiClient().loadFirstDoctorPage("");
@@ -63,6 +63,8 @@ public class MapScreensTest {
         ClinicEntry last = ClinicEntry.getEntries().get(map.clinicOverlay.size() - 1);
         assertEquals(point(last.getLatitude(), last.getLongitude()), map.clinicOverlay.getItem(map.clinicOverlay.size() - 1).getPoint());
         assertEquals(point(22.2, 113.5), map.locationOverlay.getItem(0).getPoint());
+        moveTo(22.21, 113.55);
+        assertEquals(point(22.21, 113.55), map.locationOverlay.getItem(0).getPoint());
 
         int tapped = tapMarker(map.clinicOverlay, 3, map.mapView);
         singleTapHidesPopup(map.mapView);
@@ -134,7 +136,7 @@ public class MapScreensTest {
 
     /** Taps marker i and returns the index of the item that took the tap; its popup shows. */
     private static int tapMarker(a<?> overlay, int i, MapView mapView) {
-        assertTrue(overlay.onTap(overlay.getItem(i).getPoint(), mapView) || true);
+        overlay.onTap(overlay.getItem(i).getPoint(), mapView);
         assertNotNull(overlay.getFocus());
         assertEquals(View.VISIBLE, popup(mapView).getVisibility());
         return overlay.getLastFocusedIndex();
@@ -164,13 +166,16 @@ public class MapScreensTest {
         throw new AssertionError("nothing started");
     }
 
+    /** A fix from the GPS (the maps' best provider) and the network (their updates). */
     private static void moveTo(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(fix);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).simulateLocation(fix);
+        }
         ShadowLooper.idleMainLooper();
     }
 

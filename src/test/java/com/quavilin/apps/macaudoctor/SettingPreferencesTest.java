@@ -1,5 +1,6 @@
 package com.quavilin.apps.macaudoctor;
 
+import static com.quavilin.apps.macaudoctor.AccountFlow.press;
 import static com.quavilin.apps.macaudoctor.AccountFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -66,10 +67,10 @@ public class SettingPreferencesTest {
         SettingPreferences settings = Robolectric.setupActivity(SettingPreferences.class);
         shadowOf(Looper.getMainLooper()).idle();
         settings.getListView().performItemClick(null, 1, 1);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(settings).getNextStartedActivity());
         settings.getListView().performItemClick(null, 1, 1);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
     }
 }

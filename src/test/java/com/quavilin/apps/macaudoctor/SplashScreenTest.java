@@ -1,5 +1,6 @@
 package com.quavilin.apps.macaudoctor;
 
+import static com.quavilin.apps.macaudoctor.AccountFlow.press;
 import static com.quavilin.apps.macaudoctor.AccountFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -69,7 +69,7 @@ public class SplashScreenTest {
         setConnected(false);
         ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
         SplashScreen splash = controller.get();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("android.settings.SETTINGS", shadowOf(splash).getNextStartedActivity().getAction());
         assertTrue(splash.settingsOpened);
 
@@ -80,7 +80,7 @@ public class SplashScreenTest {
 
         setConnected(false);
         SplashScreen other = Robolectric.setupActivity(SplashScreen.class);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(other.isFinishing());
         assertNull(shadowOf(other).getNextStartedActivity());
     }
