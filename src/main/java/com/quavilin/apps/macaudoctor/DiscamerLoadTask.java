@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.quavilin.apps.macaudoctor.model.ClinicSummary;
 
 /**
- * 继承AsyncTask，在后台线程加载数据，完成后把第一条ClinicSummary的名称显示在Discamer页面上
+ * 继承AsyncTask，在后台线程加载数据，完成后把第一条ClinicSummary的文字显示在Discamer页面上
  */
 final class DiscamerLoadTask extends AsyncTask<Void, Void, String[]> {
 	final Discamer discamer;
@@ -30,7 +30,7 @@ final class DiscamerLoadTask extends AsyncTask<Void, Void, String[]> {
 	}
 
 	@Override
-	/** 加载完毕后，把第一条ClinicSummary的名称设置到文字框 */
+	/** 加载完毕后，把第一条ClinicSummary的文字设置到文字框 */
 	protected final void onPostExecute(String[] result) {
 		// Runs on the UI thread after loading; assumes at least one ClinicSummary exists,
 		// otherwise get(0) throws.

@@ -223,17 +223,15 @@ public class DoctorScreensTest {
         assertTrue(screenshot.length() > 0);
     }
 
-    private static DoctorsList firstPage() {
-        new ApiClient().loadFirstDoctorPage("");
-        DoctorsList list = Robolectric.setupActivity(DoctorsList.class);
+    /** Searches with no keyword or filter from the app's start. */
+    private static DoctorsList firstPage() throws InterruptedException {
+        DoctorsList list = search(AccountFlow.start().get());
         assertEquals(10, list.doctors.size());
         return list;
     }
 
-    /** Pulls the list up and waits for the page. */
     private static void pull(DoctorsList list) throws InterruptedException {
-        list.doctorsListView.setRefreshing(false);
-        until(() -> !list.doctorsListView.isRefreshing());
+        ScreenFlow.pull(list.doctorsListView);
     }
 
     private static ArrayList<String> names(DoctorsList list) {

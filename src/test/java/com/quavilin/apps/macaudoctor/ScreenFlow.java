@@ -12,12 +12,15 @@ import android.location.LocationManager;
 import android.widget.ListView;
 
 import com.actionbarsherlock.view.Menu;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Steps the doctor and clinic screen tests share. */
 final class ScreenFlow {
@@ -59,6 +62,14 @@ final class ScreenFlow {
     /** The drawable the favourite item shows. */
     static int heart(Menu menu) {
         return shadowOf(menu.findItem(FAVOURITE).getIcon()).getCreatedFromResId();
+    }
+
+    /** Pulls a list to its refresh, as a finger released past the end would, and waits until the list completes it. */
+    static void pull(PullToRefreshListView view) throws InterruptedException {
+        PullToRefreshBase.OnRefreshListener<ListView> listener = ReflectionHelpers.getField(view, "mOnRefreshListener");
+        view.setRefreshing(false);
+        listener.onRefresh(view);
+        AccountFlow.until(() -> !view.isRefreshing());
     }
 
     /** A network fix (the lists' provider). */
