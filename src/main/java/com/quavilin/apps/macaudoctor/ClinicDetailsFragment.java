@@ -151,7 +151,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
         FileOutputStream os = null;
         try {
             is = getResources().openRawResource(R.raw.icon);
-            os = openFileOutput("icon.png", Context.MODE_APPEND | Context.MODE_WORLD_READABLE);
+            os = openFileOutput("icon.png", Context.MODE_APPEND);
             byte[] data = new byte[1024];
             int count;
             try {
