@@ -20,13 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 /**
  * The start command (see README): launches SplashScreen with the API server stand-in running, goes on
- * to MainActivity, writes target/screen.png and prints the texts on screen. Not part of `mvn test`.
+ * to MainActivity, prints the texts on screen and, in Robolectric's native graphics mode
+ * (-Drobolectric.graphicsMode=NATIVE), writes target/screen.png. Not part of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -45,13 +46,17 @@ public class StartApp {
             idle();
         }
         View screen = main.getWindow().getDecorView();
+        System.out.println("MainActivity is showing; texts on screen:");
+        printTexts(screen);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Wrote target/screen.png; texts on screen:");
-        printTexts(screen);
+        System.out.println("Wrote target/screen.png");
     }
 
     /** Lets background loads finish and runs what they posted to the main thread. */
