@@ -50,8 +50,8 @@ public final class ApiServer {
 		if (started) {
 			return;
 		}
-		String store = System.getProperty("javax.net.ssl.trustStore", "target/localhost.p12");
-		char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "apiserver").toCharArray();
+		String store = System.getProperty("javax.net.ssl.trustStore");
+		char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
 		KeyStore keys = KeyStore.getInstance("PKCS12");
 		try (FileInputStream in = new FileInputStream(store)) {
 			keys.load(in, password);
@@ -203,7 +203,7 @@ public final class ApiServer {
 		case "checkEmail":
 			return find(users, "email", p.get("email")) != null;
 		case "register":
-			if (p.get("email") == null || p.get("email").trim().equals("") || find(users, "email", p.get("email")) != null) {
+			if (find(users, "email", p.get("email")) != null) {
 				return null;
 			}
 			JsonObject added = new JsonObject();

@@ -14,8 +14,8 @@ import org.json.JSONTokener;
 final class CallContext {
 
   /**
-   * The service's base URL, set by the library's caller; the system property com.parse.serviceUrl
-   * gives its first value.
+   * The service's base URL, ending in "/", set by the library's caller; the system property
+   * com.parse.serviceUrl gives its first value.
    */
   static String serviceUrl = System.getProperty("com.parse.serviceUrl");
 
@@ -30,14 +30,11 @@ final class CallContext {
   }
 
   /**
-   * Starts the request with no parameters. Fails when no service URL is set.
+   * Starts the request with no parameters.
    */
-  void prepare() throws ServiceException {
-    if (serviceUrl == null) {
-      throw new ServiceException("No service URL is set for " + command, null);
-    }
+  void prepare() {
     parameters = new JSONObject();
-    request = new HttpPost(serviceUrl + (serviceUrl.endsWith("/") ? "" : "/") + command);
+    request = new HttpPost(serviceUrl + command);
   }
 
   void addParameter(String key, String value) {

@@ -19,9 +19,6 @@ import org.json.JSONObject;
  */
 final class JsonEncoder {
 
-  private JsonEncoder() {
-  }
-
   /**
    * With sortKeys the members of every object are written in key order, so equal values give the
    * same JSON text whatever order their maps were filled in; else in the order the value gives.

@@ -19,9 +19,6 @@ final class ap {
 	static final Set<String> c = new HashSet<String>();
 	private static boolean loaded;
 
-	private ap() {
-	}
-
 	private static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences("com.parse.push", Context.MODE_PRIVATE);
 	}

@@ -7,9 +7,6 @@ import android.util.Log;
  */
 final class h {
 
-	private h() {
-	}
-
 	static void a(String tag, String message, Throwable error) {
 		Log.e(tag, message, error);
 	}

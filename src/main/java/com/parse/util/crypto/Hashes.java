@@ -9,9 +9,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class Hashes {
 
-  private Hashes() {
-  }
-
   /**
    * Returns the SHA-256 digest of the UTF-8 text as lower-case hex.
    */

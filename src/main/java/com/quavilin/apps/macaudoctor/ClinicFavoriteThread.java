@@ -27,7 +27,7 @@ final class ClinicFavoriteThread extends Thread
     public final void run()
     {
         ApiClient dataService = ClinicDetailsFragment.apiClient;
-        // Takes the first entry of Favorite.getFavorites(), so that list must not be empty here.
+        // Takes the first entry of Favorite.getList(), so that list must not be empty here.
         int clinicId = Favorite.getList().get(0).getId();
         int userId = DataStore.getUser().getUserId();
 

@@ -6,7 +6,6 @@ import com.quavilin.apps.macaudoctor.model.ClinicEntry;
 import com.quavilin.apps.macaudoctor.model.FilterPrefs;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 继承AsyncTask，在后台线程加载下一页列表，把新条目加入列表，完成后通知adapter并结束下拉刷新

@@ -46,7 +46,7 @@ public class Register extends SherlockActivity
         {
             return;
         }
-        String email = register.emailField.getText().toString().trim();
+        String email = register.emailField.getText().toString();
         if (email.length() == 0 || register.passwordField.getText().length() == 0)
         {
             register.showAlert(register.getResources().getString(R.string.Prompt),

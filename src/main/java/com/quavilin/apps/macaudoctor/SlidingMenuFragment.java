@@ -31,13 +31,13 @@ public class SlidingMenuFragment extends SherlockListFragment
   {
     super.onActivityCreated(savedInstanceState);
     CompositeAdapter adapter = new CompositeAdapter(getActivity());
-    adapter.addSection(getString(R.string.MenuAccount), new ArrayAdapter<String>(getActivity(),
+    adapter.addSection(getString(R.string.TabAccount), new ArrayAdapter<String>(getActivity(),
         android.R.layout.simple_list_item_1, new String[] { getString(R.string.MenuFavourites),
             getString(R.string.PersonalInfo) }));
     adapter.addSection(getString(R.string.MenuMore), new ArrayAdapter<String>(getActivity(),
         android.R.layout.simple_list_item_1, new String[] { getString(R.string.MenuSettings),
             getString(R.string.MenuTerms), getString(R.string.MenuDisclaimer),
-            getString(R.string.MenuFeedback), getString(R.string.MenuExit) }));
+            getString(R.string.MenuFeedback), getString(R.string.Exit) }));
     setListAdapter(adapter);
   }
 

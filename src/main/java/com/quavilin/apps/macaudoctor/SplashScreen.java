@@ -30,8 +30,6 @@ public class SplashScreen extends SherlockActivity
     super.onCreate(savedInstanceState);
     // Every request reads the language setting through this context.
     AppUtils.context = getApplicationContext();
-    setContentView(R.layout.splash);
-    getSupportActionBar().hide();
     checkNetwork();
   }
 
@@ -59,7 +57,7 @@ public class SplashScreen extends SherlockActivity
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setTitle(getResources().getString(R.string.Prompt));
       builder.setMessage(getResources().getString(R.string.NoNetwork));
-      builder.setPositiveButton(getResources().getString(R.string.NetworkSettings),
+      builder.setPositiveButton(getResources().getString(R.string.MenuSettings),
           new NetworkSettingsListener(this));
       builder.setNegativeButton(getResources().getString(R.string.Exit), new ExitClickListener(this));
       builder.setCancelable(false);
@@ -70,8 +68,8 @@ public class SplashScreen extends SherlockActivity
   /**
    * Runs on AutoLoginThread with the saved e-mail and decrypted password.
    */
-  boolean autoLogin(String user, String password)
+  void autoLogin(String user, String password)
   {
-    return helper.login(user, password);
+    helper.login(user, password);
   }
 }

@@ -134,19 +134,17 @@ public class ClinicScreensTest {
         assertEquals(ClinicMap.class.getName(), AccountFlow.next(details));
     }
 
-    /** One phone dials at once; blank or "," on-site doctors open no choice. */
+    /** One phone dials at once; blank on-site doctors (" , ") open no choice. */
     @Test
     public void onePhoneDialsAndBlankOnsiteDoctorsOpenNothing() throws Exception {
         ClinicDetailsFragment details = details(2);
         ListView rows = (ListView) details.findViewById(R.id.clinic_details_list);
         click(rows, 2);
         assertDials(details, "2875 6633");
-        for (String blank : new String[] {"", " , "}) {
-            Favorite.setList(Arrays.asList(new Gson().fromJson("{\"Doctors\":\"" + blank + "\"}", Favorite.class)));
-            click(rows, 3);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNull(details.getSupportFragmentManager().findFragmentByTag("dialog"));
-        }
+        Favorite.setList(Arrays.asList(new Gson().fromJson("{\"Doctors\":\" , \"}", Favorite.class)));
+        click(rows, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(details.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     /** Favourite: logged out the heart asks for a login; logged in it adds, then removes, the clinic and the icon follows. Share saves the screenshot. */

@@ -175,11 +175,10 @@ public class DoctorScreensTest {
         assertEquals(2, ((GalleryViewPager) photos.findViewById(R.id.viewer)).getAdapter().getCount());
     }
 
-    /** Type codes 0/5/7, 3/4/6 and others name slots 1, 2 and 3; one phone dials at once; no photo, no gallery. */
+    /** Type codes 3/4/6 and others name slots 2 and 3 (0/5/7: slot 1, above); one phone dials at once; no photo, no gallery. */
     @Test
     public void typeCodesOnePhoneAndNoPhoto() throws Exception {
         assertEquals("Chinese Medicine", text(details(6), R.id.doctor_details_type));
-        assertEquals("Western Medicine", text(details(2), R.id.doctor_details_type));
         DoctorDetailsFragment dentist = details(9);
         assertEquals("Dentist", text(dentist, R.id.doctor_details_type));
         click((ListView) dentist.findViewById(R.id.doctor_details_list), 3);

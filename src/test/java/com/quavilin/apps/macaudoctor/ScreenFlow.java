@@ -72,13 +72,15 @@ final class ScreenFlow {
         AccountFlow.until(() -> !view.isRefreshing());
     }
 
-    /** A network fix (the lists' provider). */
+    /** A fix from the GPS (the maps' best provider) and the network (the lists' provider, the maps' updates). */
     static void moveTo(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(provider);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        }
         ShadowLooper.idleMainLooper();
     }
 }

@@ -52,11 +52,9 @@ public class SettingPreferencesTest {
         until(() -> terms.termsView.getText().toString().startsWith("使用澳門醫生即表示您同意本條款"));
     }
 
-    /** The terms of use and the disclaimer show the server's texts. */
+    /** The disclaimer shows the server's text (the terms of use: see the language test). */
     @Test
-    public void termsAndDisclaimerShowTheServersTexts() throws Exception {
-        Termofuse terms = Robolectric.setupActivity(Termofuse.class);
-        until(() -> terms.termsView.getText().toString().startsWith("By using Macau Doctor you agree"));
+    public void theDisclaimerShowsTheServersText() throws Exception {
         Discamer disclaimer = Robolectric.setupActivity(Discamer.class);
         until(() -> disclaimer.textView.getText().toString().startsWith("Macau Doctor lists doctors"));
     }

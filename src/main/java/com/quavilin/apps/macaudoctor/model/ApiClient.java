@@ -8,7 +8,6 @@ import com.quavilin.apps.macaudoctor.R;
 import com.quavilin.apps.macaudoctor.http.HttpHelper;
 import com.quavilin.apps.macaudoctor.utils.AppUtils;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +34,7 @@ public final class ApiClient
 	}
 
 	public boolean checkUserExists(String email) {
-		return "true".equals(get("checkEmail", "email=" + encode(email)));
+		return "true".equals(post("checkEmail", "email", email));
 	}
 
 	public boolean signUp(String email, String password, String firstName, String lastName, String gender, String birthday,
@@ -130,13 +129,5 @@ public final class ApiClient
 	private static <T> List<T> list(String body, Class<T> type) {
 		return isJson(body) ? gson.<List<T>>fromJson(body, TypeToken.getParameterized(List.class, type).getType())
 				: new ArrayList<T>();
-	}
-
-	private static String encode(String text) {
-		try {
-			return URLEncoder.encode(text, "UTF-8");
-		} catch (java.io.UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -72,7 +72,7 @@ public final class FilterPrefs
 	private static String query(String... pairs) {
 		StringBuilder query = new StringBuilder();
 		for (int i = 0; i < pairs.length; i += 2) {
-			String value = pairs[i + 1] == null ? "" : pairs[i + 1].trim();
+			String value = pairs[i + 1].trim();
 			if (value.equals("") || value.equals("-1")) {
 				continue;
 			}

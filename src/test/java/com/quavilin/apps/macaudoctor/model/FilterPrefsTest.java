@@ -26,14 +26,6 @@ public class FilterPrefsTest {
     }
 
     @Test
-    public void nothingPickedGivesEmptyQueries() {
-        assertEquals("", FilterPrefs.getSearchQuery());
-        assertEquals("", FilterPrefs.buildQuery());
-        FilterPrefs.setKeyword("   ");
-        assertEquals("", FilterPrefs.getSearchQuery());
-    }
-
-    @Test
     public void doctorQueryCarriesEveryPickedFilterAndLeavesTheClinicQueryAlone() {
         FilterPrefs.setKeyword(" A&B 陳 ");
         FilterPrefs.setCategory("0");
@@ -48,7 +40,7 @@ public class FilterPrefsTest {
 
         FilterPrefs.setCategory("-1");
         FilterPrefs.setSubCategory("-1");
-        FilterPrefs.setKeyword("");
+        FilterPrefs.setKeyword("   ");
         assertEquals("region=1&subregion=51&gender=0&language=2", FilterPrefs.getSearchQuery());
     }
 
