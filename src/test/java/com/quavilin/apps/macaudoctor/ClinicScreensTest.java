@@ -62,7 +62,7 @@ public class ClinicScreensTest {
         AppUtils.context = RuntimeEnvironment.getApplication();
     }
 
-    /** Clinic list (second tab): numbered rows with the avatar URL or the placeholder; pulling adds no row twice; a row opens its clinic. */
+    /** Clinic list (second tab): numbered rows with the avatar URL or the placeholder; pulling appends the next page; a row opens its clinic. */
     @Test
     public void clinicListShowsTheClinicsAndOpensOne() throws Exception {
         MainActivity main = clinicTab();
@@ -70,8 +70,9 @@ public class ClinicScreensTest {
                 Arrays.asList(ClinicListFragment.clinics.get(0).get("Name"), ClinicListFragment.clinics.get(0).get("Avatar")));
         assertEquals(R.drawable.cliniclist_cellicon, ClinicListFragment.clinics.get(4).get("Avatar"));
         ScreenFlow.pull(ClinicListFragment.clinicListView);
-        assertEquals(6, ClinicListFragment.clinicAdapter.getCount());
-        assertEquals("6. Coloane Village Clinic", ClinicListFragment.clinics.get(5).get("Name"));
+        assertEquals(12, ClinicListFragment.clinics.size());
+        assertEquals("1. San Ma Lou Medical Centre", ClinicListFragment.clinics.get(0).get("Name"));
+        assertEquals("12. Ocean Gardens Chinese Medicine Clinic", ClinicListFragment.clinics.get(11).get("Name"));
 
         ClinicListFragment.clinicListView.getRefreshableView().performItemClick(null, 3, 3);
         assertEquals(ClinicDetailsFragment.class.getName(), started(main));
@@ -89,7 +90,7 @@ public class ClinicScreensTest {
         assertEquals("Dental Clinic", MainActivity.menu.findItem(TYPE).getTitle().toString());
         shadowOf(main).clickMenuItem(TYPE);
         pick(dialog(), 0);
-        until(() -> ClinicListFragment.clinics.size() == 6);
+        until(() -> ClinicListFragment.clinics.size() == 10);
 
         shadowOf(main).clickMenuItem(REGION);
         pick(dialog(), 3);
@@ -101,7 +102,7 @@ public class ClinicScreensTest {
         assertEquals("region=2&area=58", FilterPrefs.buildQuery());
         shadowOf(main).clickMenuItem(REGION);
         pick(dialog(), 0);
-        until(() -> ClinicListFragment.clinics.size() == 6);
+        until(() -> ClinicListFragment.clinics.size() == 10);
         assertEquals("All Regions", MainActivity.menu.findItem(REGION).getTitle().toString());
         assertEquals("", FilterPrefs.buildQuery());
     }
@@ -180,7 +181,7 @@ public class ClinicScreensTest {
         MainActivity main = AccountFlow.start().get();
         MainActivity.getViewPager().setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6, ClinicListFragment.clinics.size());
+        assertEquals(10, ClinicListFragment.clinics.size());
         return main;
     }
 
