@@ -4,15 +4,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One page per fragment of the list, in list order.
  */
-final class ClinicPagerAdapter extends FragmentPagerAdapter {
-	private final ArrayList<Fragment> fragments;
+class ClinicPagerAdapter extends FragmentPagerAdapter {
+	private final List<Fragment> fragments;
 
-	ClinicPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+	ClinicPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
