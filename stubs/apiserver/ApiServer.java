@@ -171,14 +171,6 @@ public final class ApiServer {
 			return array(doctor);
 		case "clinic":
 			return array(find(data.getAsJsonArray("clinics"), "id", p.get("id")));
-		case "clinicDoctors":
-			JsonArray staff = new JsonArray();
-			for (JsonElement d : data.getAsJsonArray("doctors")) {
-				if (matches(p, "clinicid", d, "clinic")) {
-					staff.add(doctorRow(d));
-				}
-			}
-			return staff;
 		case "myDoctors":
 		case "myClinics":
 			JsonArray mine = new JsonArray();

@@ -1,11 +1,10 @@
 package com.quavilin.apps.macaudoctor;
 
-import com.quavilin.apps.macaudoctor.model.ApiClient;
 import com.quavilin.apps.macaudoctor.model.Clinic;
 import com.quavilin.apps.macaudoctor.model.DataStore;
 
 /**
- * Loads one clinic's details and its doctors off the UI thread.
+ * Loads one clinic's details and its favourite state off the UI thread.
  */
 final class ClinicLoadThread2 extends Thread {
 	private final int index;
@@ -25,7 +24,7 @@ final class ClinicLoadThread2 extends Thread {
 		this.fragment.clinicService.loadClinicDetails(
 				Clinic.getAll().get(this.index).getId());
 
-		DataStore.setDoctors(ApiClient.loadDoctors(Clinic.getAll().get(this.index).getId(),
+		DataStore.setFavourite(this.fragment.clinicService.isClinicFavorite(Clinic.getAll().get(this.index).getId(),
 				DataStore.getUser().getUserId()));
 		
 		// The message is sent only after both loads return.

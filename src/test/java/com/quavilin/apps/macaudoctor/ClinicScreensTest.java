@@ -74,8 +74,7 @@ public class ClinicScreensTest {
         assertEquals("1. San Ma Lou Medical Centre", ClinicListFragment.clinics.get(0).get("Name"));
         assertEquals("12. Ocean Gardens Chinese Medicine Clinic", ClinicListFragment.clinics.get(11).get("Name"));
 
-        ClinicListFragment.clinicListView.getRefreshableView().performItemClick(null, 3, 3);
-        assertEquals(ClinicDetailsFragment.class.getName(), started(main));
+        open(main, 3);
         assertEquals(3, Favorite.getList().get(0).getId());
     }
 
@@ -148,7 +147,10 @@ public class ClinicScreensTest {
         assertNull(details.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
-    /** Favourite: logged out the heart asks for a login; logged in it adds, then removes, the clinic and the icon follows. Share saves the screenshot. */
+    /**
+     * Favourite: logged out the heart asks for a login; logged in, a clinic opened from the list shows the heart the server
+     * holds, whatever was opened before, and the heart adds, then removes, it. Share saves the screenshot.
+     */
     @Test
     public void favouriteAsksForALoginThenAddsAndRemovesAndShareSaves() throws Exception {
         String email = AccountFlow.newUser();
@@ -160,13 +162,18 @@ public class ClinicScreensTest {
         assertFalse(prompt.isShowing());
 
         new ApiClient().login(email, AccountFlow.PASSWORD);
-        DataStore.getUser().setNeedsReload(false);
+        MainActivity main = clinicTab();
         for (boolean added : new boolean[] {true, false}) {
-            shadowOf(details).clickMenuItem(FAVOURITE);
-            until(() -> !details.progressDialog.isShowing());
-            assertEquals(added, new ApiClient().isClinicFavorite(4, DataStore.getUser().getUserId()));
+            DataStore.getUser().setNeedsReload(false);
+            ClinicDetailsFragment opened = open(main, 3);
+            assertEquals(added ? R.drawable.heart : R.drawable.heart_bookmark, heart(ClinicDetailsFragment.optionsMenu));
+            shadowOf(opened).clickMenuItem(FAVOURITE);
+            until(() -> !opened.progressDialog.isShowing());
+            assertEquals(added, new ApiClient().isClinicFavorite(3, DataStore.getUser().getUserId()));
             assertEquals(added ? R.drawable.heart_bookmark : R.drawable.heart, heart(ClinicDetailsFragment.optionsMenu));
             assertTrue(DataStore.getUser().needsReload());
+            open(main, 4);
+            assertEquals(R.drawable.heart, heart(ClinicDetailsFragment.optionsMenu));
         }
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -183,6 +190,13 @@ public class ClinicScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, ClinicListFragment.clinics.size());
         return main;
+    }
+
+    /** Taps a row of the clinic list and opens the details screen it starts. */
+    private static ClinicDetailsFragment open(MainActivity main, int row) throws InterruptedException {
+        ClinicListFragment.clinicListView.getRefreshableView().performItemClick(null, row, row);
+        assertEquals(ClinicDetailsFragment.class.getName(), started(main));
+        return Robolectric.setupActivity(ClinicDetailsFragment.class);
     }
 
     private static ClinicDetailsFragment details(int id) {

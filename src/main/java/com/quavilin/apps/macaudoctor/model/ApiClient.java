@@ -73,11 +73,6 @@ public final class ApiClient
 		ClinicEntry.getEntries().addAll(list(get("doctors", "page=" + page + "&" + query), ClinicEntry.class));
 	}
 
-	/** The doctors working at the clinic. */
-	public static List<Doctor> loadDoctors(int clinicId, int userId) {
-		return list(get("clinicDoctors", "clinicid=" + clinicId + "&uid=" + userId), Doctor.class);
-	}
-
 	public void loadDoctorDetails(int doctorId) {
 		DoctorProfile.setSelected(list(get("doctor", "id=" + doctorId), DoctorProfile.class));
 	}

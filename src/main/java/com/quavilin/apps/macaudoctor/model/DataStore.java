@@ -2,12 +2,9 @@ package com.quavilin.apps.macaudoctor.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * App-wide state: the logged-in user (id 0 while nobody is), his profile, the login status, the
- * favourite flag of the opened doctor or clinic and the doctors of the opened clinic.
+ * favourite flag of the opened doctor or clinic.
  */
 public final class DataStore 
 {
@@ -73,7 +70,6 @@ public final class DataStore
 	private static UserInfo userInfo = new UserInfo();
 	private static int loginStatus;
 	private static boolean favourite;
-	private static List<Doctor> doctors = new ArrayList<Doctor>();
 
 	public static User getUser() {
 		return user;
@@ -105,9 +101,5 @@ public final class DataStore
 
 	public static void setFavourite(boolean favourite) {
 		DataStore.favourite = favourite;
-	}
-
-	public static void setDoctors(List<Doctor> doctors) {
-		DataStore.doctors = doctors;
 	}
 }
