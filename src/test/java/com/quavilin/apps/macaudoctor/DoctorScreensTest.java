@@ -20,8 +20,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.speech.RecognizerIntent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -241,8 +243,12 @@ public class DoctorScreensTest {
         return names;
     }
 
+    /** Presses the search button, as a finger would, once it is on the screen. */
     private static DoctorsList search(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.SearchDocbtn).performClick();
+        View button = main.findViewById(R.id.SearchDocbtn);
+        Rect shown = new Rect();
+        assertTrue(button.isShown() && button.getGlobalVisibleRect(shown) && shown.height() > 0);
+        button.performClick();
         AccountFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(DoctorsList.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
