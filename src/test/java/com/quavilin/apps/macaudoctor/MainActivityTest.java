@@ -89,6 +89,7 @@ public class MainActivityTest {
         click(list, SlidingMenuFragment.FEEDBACK);
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(main.getString(R.string.FeedbackEmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("\n\n\n\n\n" + main.getString(R.string.app_name) + " Android v1.0", mail.getStringExtra(Intent.EXTRA_TEXT));
 
         new ApiClient().login(email, AccountFlow.PASSWORD);
         click(list, SlidingMenuFragment.PERSONAL_INFO);
