@@ -5,9 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
@@ -16,6 +18,7 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -31,10 +34,13 @@ import javax.net.ssl.SSLContext;
  * makes with keytool (target/localhost.p12, the JVM's javax.net.ssl.trustStore). Doctors, clinics
  * and texts come from stubs/apiserver/data.json; users and favourites live in memory. The action is
  * the last path segment; parameters come from the query and the form body. Refusals answer 403,
- * which HttpHelper turns into "fail".
+ * which HttpHelper turns into "fail". Beside it a plain HTTP server on localhost:8080 stands in for
+ * the image hosts that the app names: the test JVM's HTTP proxy (http.proxyHost/http.proxyPort)
+ * sends their URLs here, and GET /images/d/<name> and /images/c/<name> answer the file of that name
+ * in stubs/apiserver/images.
  */
 public final class ApiServer {
-	private static final int PORT = 8443, PAGE_SIZE = 10;
+	private static final int PORT = 8443, IMAGE_PORT = 8080, PAGE_SIZE = 10;
 	private static final String[] DAYS = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
 	private static boolean started;
 
@@ -64,8 +70,10 @@ public final class ApiServer {
 		// security providers, whose EC parameters they could no longer be built from.
 		ssl.createSSLEngine();
 		final HttpsServer server;
+		final HttpServer images;
 		try {
 			server = HttpsServer.create(new InetSocketAddress("localhost", PORT), 0);
+			images = HttpServer.create(new InetSocketAddress("localhost", IMAGE_PORT), 0);
 		} catch (BindException e) {
 			started = true;
 			return;
@@ -73,8 +81,12 @@ public final class ApiServer {
 		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		final ApiServer api = new ApiServer();
 		server.createContext("/", exchange -> api.handle(exchange));
-		// The dispatcher thread inherits daemon from its creator, so the server never keeps the JVM alive.
-		Thread starter = new Thread(server::start);
+		images.createContext("/images/", ApiServer::image);
+		// The dispatcher threads inherit daemon from their creator, so the servers never keep the JVM alive.
+		Thread starter = new Thread(() -> {
+			server.start();
+			images.start();
+		});
 		starter.setDaemon(true);
 		starter.start();
 		starter.join();
@@ -127,6 +139,18 @@ public final class ApiServer {
 		byte[] bytes = String.valueOf(answer == null ? "fail" : answer).getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(answer == null ? 403 : 200, bytes.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+
+	/** The image file that the path names, or 404 for a name that the folder doesn't hold. */
+	private static void image(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		File file = new File("stubs/apiserver/images", path.substring(path.lastIndexOf('/') + 1));
+		boolean found = path.matches("/images/[dc]/[^/]+") && file.isFile();
+		byte[] bytes = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+		exchange.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
 		}

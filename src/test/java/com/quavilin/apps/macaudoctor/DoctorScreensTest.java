@@ -20,11 +20,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,7 +153,7 @@ public class DoctorScreensTest {
         assertTrue(list.doctors.get(10).get("Distance").toString().endsWith(" KM"));
     }
 
-    /** Doctor details: the fields and hours; rows open choices, dial the picked phone, open the map; the avatar opens the photos. */
+    /** Doctor details: the fields and hours; rows open choices, dial the picked phone, open the map; the avatar opens the photos, served by name. */
     @Test
     public void doctorDetailsShowTheDoctorAndActOnRows() throws Exception {
         DoctorDetailsFragment details = details(1);
@@ -174,7 +177,12 @@ public class DoctorScreensTest {
 
         details.findViewById(R.id.doctor_details_avatar).performClick();
         DoctorPhotos photos = Robolectric.buildActivity(DoctorPhotos.class, shadowOf(details).getNextStartedActivity()).setup().get();
-        assertEquals(2, ((GalleryViewPager) photos.findViewById(R.id.viewer)).getAdapter().getCount());
+        GalleryViewPager pages = (GalleryViewPager) photos.findViewById(R.id.viewer);
+        assertEquals(2, pages.getAdapter().getCount());
+        ImageView page = (ImageView) pages.getChildAt(0);
+        until(() -> page.getDrawable() instanceof BitmapDrawable);
+        assertEquals(BitmapFactory.decodeFile("stubs/apiserver/images/d01_1.jpg").getPixel(0, 0),
+                ((BitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     /** Type codes 3/4/6 and others name slots 2 and 3 (0/5/7: slot 1, above); one phone dials at once; no photo, no gallery. */
