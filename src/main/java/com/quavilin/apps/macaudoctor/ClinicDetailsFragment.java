@@ -142,7 +142,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
 	}
 
     /**
-     * Copies the raw icon into the app's file "icon.png" in 1024-byte chunks. The loop ends when
+     * Copies the raw icon over the app's file "icon.png" in 1024-byte chunks. The loop ends when
      * read returns -1 at end of stream. Read and open errors are ignored, and the copy simply
      * stops.
      */
@@ -151,7 +151,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
         FileOutputStream os = null;
         try {
             is = getResources().openRawResource(R.raw.icon);
-            os = openFileOutput("icon.png", Context.MODE_APPEND);
+            os = openFileOutput("icon.png", Context.MODE_PRIVATE);
             byte[] data = new byte[1024];
             int count;
             try {

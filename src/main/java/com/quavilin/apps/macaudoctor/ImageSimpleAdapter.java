@@ -54,7 +54,7 @@ public final class ImageSimpleAdapter extends SimpleAdapter{
 	    if (itemData == null){
 	    	return convertView;
 	    }
-	    binder = this.viewBinder;
+	    binder = getViewBinder();
 	    View[] holders = (View[])convertView.getTag();
 	    String[] froms = this.fromKeys;
 	    int count = this.toViewIds.length;

@@ -106,7 +106,7 @@ public class ClinicScreensTest {
         assertEquals("", FilterPrefs.buildQuery());
     }
 
-    /** Clinic details: the fields and hours; a photo page opens the gallery; rows open choices, dial the picked phone, open the map. */
+    /** Clinic details: the fields and hours; a photo page opens the gallery; rows open choices, dial the picked phone, open the map; reopening keeps one icon copy. */
     @Test
     public void clinicDetailsShowTheClinicAndActOnRows() throws Exception {
         ClinicDetailsFragment details = details(1);
@@ -132,6 +132,8 @@ public class ClinicScreensTest {
         assertDials(details, "2833 1202");
         click(rows, 4);
         assertEquals(ClinicMap.class.getName(), AccountFlow.next(details));
+        details(1);
+        assertEquals(new File("src/main/res/raw/icon.png").length(), new File(details.getFilesDir(), "icon.png").length());
     }
 
     /** One phone dials at once; blank on-site doctors (" , ") open no choice. */

@@ -32,7 +32,11 @@ public final class StreetViewWebClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-		// The dialog is tied to StreetView.context, not to the WebView's own context.
+		// The dialog is tied to StreetView.context, not to the WebView's own context. A redirect
+		// starts the page again, so the dialog of the first start is closed first.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		progressDialog = ProgressDialog.show(StreetView.context, null, StreetView.context
 				.getResources().getString(R.string.Loading), true);
 		super.onPageStarted(view, url, favicon);
