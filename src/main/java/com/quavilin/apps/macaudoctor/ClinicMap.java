@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Map showing the first Favorite entry's location plus a separate current-location marker.
- * Location updates run from onCreate until onStop.
+ * Location updates run from onCreate, and again from onRestart, until onStop.
  */
 public class ClinicMap extends SherlockMapActivity {
 	TapControlledMapView mapView;
@@ -100,7 +100,7 @@ public class ClinicMap extends SherlockMapActivity {
        criteria.setPowerRequirement(Criteria.POWER_LOW);
        // get the best provider (GPS or network)
        String provider = locationManager.getBestProvider(criteria, true);
-       Location location = locationManager.getLastKnownLocation(provider);
+       Location location = provider != null ? locationManager.getLastKnownLocation(provider) : null;
 
        // request location updates from the network provider
        locationManager.requestLocationUpdates(
@@ -141,11 +141,9 @@ public class ClinicMap extends SherlockMapActivity {
        }
        mapOverlays.add(clinicOverlay);
 
-       // The current location is shown only on a fresh start. A recreated activity restores focus
-       // instead.
-       if (savedInstanceState == null) {
-           showCurrentLocation(currentLatitude, currentLongitude);
-       } else { // retain the focused item when orientation changed
+       // The current location is shown on every start. A recreated activity then restores focus.
+       showCurrentLocation(currentLatitude, currentLongitude);
+       if (savedInstanceState != null) { // retain the focused item when orientation changed
            // A result of -1 means no focus was saved for that overlay.
            int lastFocusIndex1 = savedInstanceState.getInt("focused_1", -1);
            if (lastFocusIndex1 >= 0) {
@@ -181,8 +179,15 @@ public class ClinicMap extends SherlockMapActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Requests again the updates that onStop removed.
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 10, locationListener);
+    }
+
+    @Override
     protected void onStop() {
-        // Stops the updates requested in onCreate.
+        // Stops the updates requested in onCreate or onRestart.
         locationManager.removeUpdates(locationListener);
     	super.onStop();
     }

@@ -74,7 +74,8 @@ public class DoctorMap extends SherlockMapActivity {
         Location myLocation = provider != null ? locationManager.getLastKnownLocation(provider) : null;
 
         // Updates come from the network provider whatever getBestProvider chose, at most once a
-        // minute (60000 ms) or after 10 m of movement. They are removed in onStop.
+        // minute (60000 ms) or after 10 m of movement. They are removed in onStop and requested
+        // again in onRestart.
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 10, locationListener);
         
         // With no last known fix, the position falls back to 0, 0, and the current-location marker
@@ -114,13 +115,10 @@ public class DoctorMap extends SherlockMapActivity {
         overlays.add(doctorMarker);
 
         
-        // add a marker for "my location"
-        if (null == savedInstanceState) // do this only if we're not being restored from a previous state
-        {
-            // GeoPoints take the latitude and longitude in microdegrees (degrees * 10^6)
-            showLocation(latitude, longitude);
-        }
-        else // restore previous state including which Overlay items are in focus
+        // add a marker for "my location", also when restored, before its focus is restored
+        // GeoPoints take the latitude and longitude in microdegrees (degrees * 10^6)
+        showLocation(latitude, longitude);
+        if (null != savedInstanceState) // restore previous state including which Overlay items are in focus
         {
             // -1 means no focus index was saved, and saved indices are only ever 0 or more.
             int lastFocusedIndexDoctor = -1;
@@ -133,7 +131,6 @@ public class DoctorMap extends SherlockMapActivity {
 
             int lastFocusedIndexCurrent = -1;
             int focusedItemIndexCurrent = savedInstanceState.getInt("focused_2", lastFocusedIndexCurrent);
-            // Skipped whenever no current-location overlay has been built yet.
             if (focusedItemIndexCurrent >= 0 && currentMarker != null)
             {
                 currentMarker.setFocus(currentMarker.getItem(focusedItemIndexCurrent));
@@ -203,6 +200,13 @@ public class DoctorMap extends SherlockMapActivity {
         }
         
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Listens again when the activity is shown again.
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 10, locationListener);
     }
 
     /**

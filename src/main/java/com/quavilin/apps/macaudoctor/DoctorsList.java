@@ -31,6 +31,7 @@ public class DoctorsList extends SherlockActivity
   private static int requestCount = 1;
   int pageIndex = 2;
   LocationManager locationManager;
+  DoctorsLocationListener locationListener = new DoctorsLocationListener(this, (byte) 0);
   double latitude;
   double longitude;
   Handler handler = new DoctorsListHandler(this);
@@ -101,9 +102,9 @@ public class DoctorsList extends SherlockActivity
 
     locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
     // With a minimum time and distance of 0, updates are requested as often as the network
-    // provider delivers them.
+    // provider delivers them, until a fix or onDestroy removes them.
     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0,
-        new DoctorsLocationListener(this, (byte) 0));
+        locationListener);
     // This can be null before any fix, which updateLocation turns into 0,0. Distances below are
     // computed once, from whatever this returns.
     Location loc = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -159,6 +160,13 @@ public class DoctorsList extends SherlockActivity
     doctorsListView.setOnItemClickListener(new DoctorsItemClickListener(this));
 
     pager = (ViewPager) findViewById(R.id.pager);
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    locationManager.removeUpdates(locationListener);
+    super.onDestroy();
   }
 
   public boolean onOptionsItemSelected(MenuItem item)

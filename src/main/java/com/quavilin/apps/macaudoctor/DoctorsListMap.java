@@ -99,7 +99,7 @@ public class DoctorsListMap extends SherlockMapActivity
     // The last known fix comes from the best enabled provider for these criteria, but updates
     // below come only from the network provider, at most every 60000 ms and 10 m.
     String provider = locationManager.getBestProvider(criteria, true);
-    Location location = locationManager.getLastKnownLocation(provider);
+    Location location = provider != null ? locationManager.getLastKnownLocation(provider) : null;
     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 10,
         locationListener);
     // Without a fix the position stays 0,0, and the first showCurrentLocation centres the map
@@ -147,12 +147,9 @@ public class DoctorsListMap extends SherlockMapActivity
     }
     overlays.add(clinicOverlay);
 
-    // Showing current location on default
-    if (savedInstanceState == null)
-    {
-      showCurrentLocation(latitude, longitude);
-    }
-    else
+    // Showing current location on default, also when recreated, before its focus is restored
+    showCurrentLocation(latitude, longitude);
+    if (savedInstanceState != null)
     {
       // -1 means no focus was saved. onSaveInstanceState writes these keys only when an item is
       // focused.
@@ -197,10 +194,19 @@ public class DoctorsListMap extends SherlockMapActivity
   }
 
   @Override
+  protected void onRestart()
+  {
+    super.onRestart();
+    // Requests again the updates that onStop removed.
+    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 10,
+        locationListener);
+  }
+
+  @Override
   protected void onStop()
   {
-    // This pairs with the requestLocationUpdates call in onCreate, so no location callbacks arrive
-    // while the activity is stopped.
+    // This pairs with the requestLocationUpdates call in onCreate or onRestart, so no location
+    // callbacks arrive while the activity is stopped.
     locationManager.removeUpdates(locationListener);
 
     super.onStop();

@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -141,7 +142,7 @@ public class DoctorScreensTest {
         assertEquals(DoctorsListMap.class.getName(), AccountFlow.next(list));
     }
 
-    /** Distances are rounded to two decimals and left empty without a fix; the location listener supplies later fixes. */
+    /** Distances are rounded to two decimals and left empty without a fix; the location listener supplies later fixes until the list closes. */
     @Test
     public void distanceIsRoundedAndEmptyWithoutAFix() throws Exception {
         assertEquals(111.32, DoctorsList.distanceKm(0, 0, 0, 1), 0);
@@ -151,6 +152,8 @@ public class DoctorScreensTest {
         assertEquals(22.2, list.latitude, 0);
         pull(list);
         assertTrue(list.doctors.get(10).get("Distance").toString().endsWith(" KM"));
+        Robolectric.buildActivity(DoctorsList.class).setup().destroy();
+        assertTrue(ScreenFlow.locations().getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
     }
 
     /** Doctor details: the fields and hours; rows open choices, dial the picked phone, open the map; the avatar opens the photos, served by name. */
