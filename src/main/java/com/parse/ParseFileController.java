@@ -69,17 +69,22 @@ public final class ParseFileController {
    */
   public final void save() throws ServiceException {
 
+    boolean dirty;
     synchronized (this) {
       // Refuses to start while an upload or fetch is running.
       if (state == FileState.SAVING || state == FileState.FETCHING) {
         throw new RuntimeException("This query has an outstanding network "
             + "connection. You have to wait until it's done.");
       }
+      // Moves to SAVING under the same lock as the check, so two saves can't both start.
+      dirty = state == FileState.DIRTY;
+      if (dirty) {
+        setState(FileState.SAVING);
+      }
     }
 
     // Only DIRTY data is uploaded; in any other state save does nothing.
-    if (state == FileState.DIRTY) {
-      setState(FileState.SAVING);
+    if (dirty) {
       try {
 
         // Kept in a field while SAVING; setState clears it once the state leaves SAVING.
@@ -91,8 +96,9 @@ public final class ParseFileController {
 
         JSONObject fileObject = (JSONObject) currentController.perform ();
         handleSaveResponse (fileObject);
-      } catch (ServiceException e) {
-        // previousState is DIRTY here, so a failed upload can be retried.
+      } catch (ServiceException | RuntimeException e) {
+        // previousState is DIRTY here, so a failed upload, or a reply that lacks a field, can be
+        // retried.
         setState(previousState);
         throw e;
       }
@@ -103,7 +109,7 @@ public final class ParseFileController {
    * Builds the multipart upload request from the server's reply,
    * sends it and marks the data as available.
    */
-  private void handleSaveResponse(JSONObject result) {
+  private void handleSaveResponse(JSONObject result) throws ServiceException {
     // Does nothing unless still SAVING. The request is built on the first save only. Later saves
     // resend the cached request and read nothing from result, so name and url keep their first
     // values.
@@ -162,9 +168,9 @@ public final class ParseFileController {
 
       // Send the request.
       TaskOwner taskOwner = new TaskOwner(httpPost, 1000L);
-      taskOwner.send (null);
+      taskOwner.execute ();
 
-      // Reached only after send returns. Leaving SAVING also clears currentController.
+      // Reached only after the upload succeeds. Leaving SAVING also clears currentController.
       setState(FileState.DATA_AVAILABLE);
     }
   }

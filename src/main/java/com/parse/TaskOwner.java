@@ -26,23 +26,6 @@ final class TaskOwner {
   }
 
   /**
-   * Sends the request and returns when it is done. The reply text, or the failure, goes to the
-   * callback; without a callback it is dropped.
-   */
-  void send(Callback<String> callback) {
-    String reply = null;
-    ServiceException error = null;
-    try {
-      reply = execute();
-    } catch (ServiceException e) {
-      error = e;
-    }
-    if (callback != null) {
-      callback.done(reply, error);
-    }
-  }
-
-  /**
    * Sends the request and returns the reply text. An unreachable service, a timeout or an HTTP
    * error status throws.
    */

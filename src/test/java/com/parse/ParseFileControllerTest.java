@@ -90,13 +90,12 @@ public class ParseFileControllerTest {
     form.addPart("file", new ByteArrayPart("hello".getBytes(StandardCharsets.UTF_8), "text/plain", "file"));
     HttpPost post = new HttpPost(base + "upload");
     post.setEntity(form);
-    final String[] outcome = new String[1];
-    new TaskOwner(post, 1000L).send((reply, error) -> outcome[0] = reply + " " + error);
+    String reply = new TaskOwner(post, 1000L).execute();
 
     String sent = requests.get(0);
     assertTrue(sent.startsWith("/upload "));
     assertTrue(sent.indexOf("text/plain") < sent.indexOf("k1") && sent.indexOf("k1") < sent.indexOf("hello"));
     assertTrue(sent.contains("filename=\"file\""));
-    assertTrue(outcome[0].startsWith("{\"name\":\"tfss-a.txt\"") && outcome[0].endsWith(" null"));
+    assertTrue(reply.startsWith("{\"name\":\"tfss-a.txt\""));
   }
 }

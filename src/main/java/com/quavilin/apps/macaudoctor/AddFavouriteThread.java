@@ -37,7 +37,7 @@ final class AddFavouriteThread extends Thread {
 			// profile's id.
 			param.add(new BasicNameValuePair("uid", String.valueOf(userId)));
 			param.add(new BasicNameValuePair("doctorid", String.valueOf(doctorId)));
-			HttpHelper.httpPost(
+			String reply = HttpHelper.httpPost(
 					"https://" + MainActivity.getInstance().getResources().getString(R.string.MMacau) + "888:" +
 									  MainActivity.getInstance().getResources().getString(R.string.MAuthor) + "888@" +
 									  MainActivity.getInstance().getResources().getString(R.string.Domain) + "/" +
@@ -49,14 +49,16 @@ final class AddFavouriteThread extends Thread {
 					                  MainActivity.getInstance().getResources().getString(R.string.To) +
 							          MainActivity.getInstance().getResources().getString(R.string.MyFavourite),
 							         param);
-			// Only reached when the post does not throw.
-			DataStore.getUser().setNeedsReload(true);
+			// httpPost answers null after a failure and "fail" for a refused request; only a stored
+			// favourite marks the list for reload and the local flag as favourite.
+			if (reply != null && !reply.equals("fail")) {
+				DataStore.getUser().setNeedsReload(true);
+				DataStore.setFavourite(true);
+			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		// Set and signalled even when the request failed, so the handler always receives message 0
-		// and the local flag reads favourite.
-		DataStore.setFavourite(true);
+		// Signalled even when the request failed, so the handler always receives message 0.
 		fragment.handler.sendEmptyMessage(0);
 	}
 }

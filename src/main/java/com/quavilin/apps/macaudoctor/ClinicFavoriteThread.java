@@ -12,7 +12,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Adds the clinic to the user's favorites with a POST of uid and clinicid. It then marks the
- * clinic as a favorite and signals the fragment.
+ * clinic as a favorite, once the server stored it, and signals the fragment.
  */
 final class ClinicFavoriteThread extends Thread
 {
@@ -41,7 +41,7 @@ final class ClinicFavoriteThread extends Thread
             params.add(new BasicNameValuePair("clinicid", String
                 .valueOf(clinicId)));
             // The target URL is built from string resources each time.
-            HttpHelper
+            String reply = HttpHelper
                 .httpPost(
                       "https://"
                           + MainActivity
@@ -89,19 +89,20 @@ final class ClinicFavoriteThread extends Thread
                               .getInstance()
                               .getResources()
                               .getString(R.string.MyFavourite), params);
-            // Reached only if the POST did not throw. It makes the favorites list reload on its
-            // next onResume.
-            DataStore.getUser().setNeedsReload(true);
+            // httpPost answers null after a failure and "fail" for a refused request. Only a stored
+            // favorite makes the favorites list reload on its next onResume and marks the clinic.
+            if (reply != null && !reply.equals("fail"))
+            {
+                DataStore.getUser().setNeedsReload(true);
+                DataStore.setFavourite(true);
+            }
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
         }
 
-        // Runs even after an exception, so the stored favorite state and the handler signal do not
-        // depend on the POST succeeding.
-        DataStore.setFavourite(true);
-
+        // Runs even after a failure, so the handler signal does not depend on the POST succeeding.
         fragment.handler.sendEmptyMessage(0);
     }
 }

@@ -50,14 +50,17 @@ final class ClinicLoadThread extends Thread
         sb.append(MainActivity.getInstance().getResources().getString(R.string.Del));
         sb.append(MainActivity.getInstance().getResources().getString(R.string.MClinic));
         sb.append(MainActivity.getInstance().getResources().getString(R.string.MyFavourite));
-    	HttpHelper.httpPost(sb.toString(), list);
-    	DataStore.getUser().setNeedsReload(true);
+    	String reply = HttpHelper.httpPost(sb.toString(), list);
+    	// null after a failure, "fail" for a refused request: the clinic stays a favourite.
+    	if (reply != null && !reply.equals("fail")) {
+    	  DataStore.getUser().setNeedsReload(true);
+    	  DataStore.setFavourite(false);
+    	}
     }catch (Exception e)
     {
       e.printStackTrace();
     }
     
-    DataStore.setFavourite(false);
     this.fragment.handler.sendEmptyMessage(0);
   }
 }

@@ -36,7 +36,7 @@ final class DeleteFavouriteThread extends Thread {
 			// Same uid and doctorid fields as adding, so the two requests differ only in path.
 			param.add(new BasicNameValuePair("uid", String.valueOf(userId)));
 			param.add(new BasicNameValuePair("doctorid", String.valueOf(doctorId)));
-			HttpHelper.httpPost(
+			String reply = HttpHelper.httpPost(
 					"https://" + MainActivity.getInstance().getResources().getString(R.string.MMacau) + "888:" +
 									  MainActivity.getInstance().getResources().getString(R.string.MAuthor) + "888@" +
 									  MainActivity.getInstance().getResources().getString(R.string.Domain) + "/" +
@@ -47,14 +47,16 @@ final class DeleteFavouriteThread extends Thread {
 					                  MainActivity.getInstance().getResources().getString(R.string.Doctor) +
 							          MainActivity.getInstance().getResources().getString(R.string.MyFavourite),
 							          param);
-			// Only reached when the post does not throw.
-			DataStore.getUser().setNeedsReload(true);
+			// httpPost answers null after a failure and "fail" for a refused request; only a removal
+			// the server made marks the list for reload and the flag as not favourite.
+			if (reply != null && !reply.equals("fail")) {
+				DataStore.getUser().setNeedsReload(true);
+				DataStore.setFavourite(false);
+			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		// Runs whether or not the request succeeded, so the handler is always signalled and the
-		// flag reads not favourite.
-		DataStore.setFavourite(false);
+		// Runs whether or not the request succeeded, so the handler is always signalled.
 		fragment.handler.sendEmptyMessage(0);
 	}
 }

@@ -151,7 +151,8 @@ public class ClinicScreensTest {
 
     /**
      * Favourite: logged out the heart asks for a login; logged in, a clinic opened from the list shows the heart the server
-     * holds, whatever was opened before, and the heart adds, then removes, it. Share saves the screenshot.
+     * holds, whatever was opened before, and the heart adds, then removes, it. Share saves the screenshot. A refused add
+     * changes nothing.
      */
     @Test
     public void favouriteAsksForALoginThenAddsAndRemovesAndShareSaves() throws Exception {
@@ -184,6 +185,16 @@ public class ClinicScreensTest {
         screenshot.delete();
         new ShareTargetListener2(details).onShareTargetSelected(null, null);
         assertTrue(screenshot.length() > 0);
+
+        // A clinic the server doesn't hold: the refused add leaves the heart empty.
+        ClinicDetailsFragment gone = open(main, 4);
+        Favorite.setList(Arrays.asList(new Gson().fromJson("{\"id\":999}", Favorite.class)));
+        DataStore.getUser().setNeedsReload(false);
+        shadowOf(gone).clickMenuItem(FAVOURITE);
+        until(() -> !gone.progressDialog.isShowing());
+        assertFalse(DataStore.isFavourite());
+        assertEquals(R.drawable.heart, heart(ClinicDetailsFragment.optionsMenu));
+        assertFalse(DataStore.getUser().needsReload());
     }
 
     private static MainActivity clinicTab() throws InterruptedException {

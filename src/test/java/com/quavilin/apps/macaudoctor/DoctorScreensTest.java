@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.google.gson.Gson;
 import com.quavilin.apps.macaudoctor.model.ApiClient;
 import com.quavilin.apps.macaudoctor.model.ClinicEntry;
 import com.quavilin.apps.macaudoctor.model.DataStore;
@@ -201,7 +202,7 @@ public class DoctorScreensTest {
         assertNull(shadowOf(noPhoto).getNextStartedActivity());
     }
 
-    /** Favourite: logged out the heart asks for a login; logged in it adds, then removes, the doctor and the icon follows. */
+    /** Favourite: logged out the heart asks for a login; logged in it adds, then removes, the doctor and the icon follows; a refused add changes nothing. */
     @Test
     public void favouriteAsksForALoginThenAddsAndRemoves() throws Exception {
         String email = AccountFlow.newUser();
@@ -221,6 +222,15 @@ public class DoctorScreensTest {
             assertEquals(added ? R.drawable.heart_bookmark : R.drawable.heart, heart(DoctorDetailsFragment.optionsMenu));
             assertTrue(DataStore.getUser().needsReload());
         }
+
+        // A doctor the server doesn't hold: the refused add leaves the heart empty.
+        DataStore.getUser().setNeedsReload(false);
+        DoctorProfile.setSelected(Arrays.asList(new Gson().fromJson("{\"id\":999}", DoctorProfile.class)));
+        shadowOf(details).clickMenuItem(FAVOURITE);
+        until(() -> !details.progressDialog.isShowing());
+        assertFalse(DataStore.isFavourite());
+        assertEquals(R.drawable.heart, heart(DoctorDetailsFragment.optionsMenu));
+        assertFalse(DataStore.getUser().needsReload());
     }
 
     /** Share: choosing a target saves the screenshot to the path the share intent names. */

@@ -40,11 +40,12 @@ public final class HttpHelper {
 
   /**
    * Returns the body only for status 200 and the literal "fail" for any other status. Exceptions
-   * reach the caller unchecked. Each call builds a new client.
+   * reach the caller unchecked. Each call builds a new client and shuts it down, which closes its
+   * connection.
    */
   public static String httpGet(String URL) {
+    HttpClient httpclient = new DefaultHttpClient();
     try {
-      HttpClient httpclient = new DefaultHttpClient();
       HttpResponse response = httpclient.execute(new HttpGet(URL));
       StatusLine stat = response.getStatusLine();
       int status = stat.getStatusCode();
@@ -55,6 +56,8 @@ public final class HttpHelper {
       return "fail";
     } catch (Throwable localThrowable) {
       throw rethrow(localThrowable);
+    } finally {
+      httpclient.getConnectionManager().shutdown();
     }
   }
 
