@@ -52,7 +52,7 @@ final class CallContext {
    */
   Object perform() throws ServiceException {
     request.setEntity(new StringEntity(parameters.toString(), ContentType.APPLICATION_JSON));
-    String reply = new TaskOwner(request, TIMEOUT_MILLIS).execute();
+    String reply = new RequestSender(request, TIMEOUT_MILLIS).execute();
     try {
       return new JSONTokener(reply).nextValue();
     } catch (JSONException e) {

@@ -167,8 +167,8 @@ public final class ParseFileController {
       }
 
       // Send the request.
-      TaskOwner taskOwner = new TaskOwner(httpPost, 1000L);
-      taskOwner.execute ();
+      RequestSender sender = new RequestSender(httpPost, 1000L);
+      sender.execute ();
 
       // Reached only after the upload succeeds. Leaving SAVING also clears currentController.
       setState(FileState.DATA_AVAILABLE);

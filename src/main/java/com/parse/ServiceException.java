@@ -1,7 +1,7 @@
 package com.parse;
 
 /**
- * A failed call to the service: CallContext and TaskOwner report their failures with it, and
+ * A failed call to the service: CallContext and RequestSender report their failures with it, and
  * BackgroundCallTask hands it to its callback.
  */
 final class ServiceException extends Exception {

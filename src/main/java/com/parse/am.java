@@ -6,18 +6,18 @@ import org.json.JSONObject;
  * Wraps a target object and decodes the JSON object handed to this handler
  * into that target.
  */
-final class am implements q {
+final class am implements ValueHandler {
 
-	final ai a;
+	final ServiceObject target;
 
-	am(ai target) {
-		this.a = target;
+	am(ServiceObject target) {
+		this.target = target;
 	}
 
 	@Override
-	public final void a(p context, Object data) {
+	public final void handle(DecodingContext context, Object data) {
 		// Non-JSONObject data throws ClassCastException; null data passes the cast unchanged.
-		a.a(context.a, (JSONObject) data);
+		target.mergeJson(context.factories, (JSONObject) data);
 	}
 
 }

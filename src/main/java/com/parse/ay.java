@@ -1,20 +1,20 @@
 package com.parse;
 
-final class ay extends a_2 {
+final class ay extends CallbackTask {
 
-	final ax a;
-	private final int b;
+	final ax owner;
+	private final int value;
 
-	ay(ax owner, o callback, int value) {
+	ay(ax owner, TaskCallback callback, int value) {
 		super(callback);
-		this.a = owner;
-		this.b = value;
+		this.owner = owner;
+		this.value = value;
 	}
 
 	@Override
-	public final Object a() {
+	public final Object compute() {
 		// Returns the int set at construction, boxed as Integer.
-		return b;
+		return value;
 	}
 
 }

@@ -90,7 +90,7 @@ public class ParseFileControllerTest {
     form.addPart("file", new ByteArrayPart("hello".getBytes(StandardCharsets.UTF_8), "text/plain", "file"));
     HttpPost post = new HttpPost(base + "upload");
     post.setEntity(form);
-    String reply = new TaskOwner(post, 1000L).execute();
+    String reply = new RequestSender(post, 1000L).execute();
 
     String sent = requests.get(0);
     assertTrue(sent.startsWith("/upload "));

@@ -62,23 +62,23 @@ public class PushRouterTest {
 
   @Test
   public void savedInstallationRefreshesChannelsAndStopsPushWhenNoneLeft() throws Exception {
-    af installation = new af(true);
-    installation.a(new p().a, new JSONObject("{\"channels\":[\"news\",\"sport\"]}"));
-    new aq(app, installation).a(null);
+    Installation installation = new Installation(true);
+    installation.mergeJson(new DecodingContext().factories, new JSONObject("{\"channels\":[\"news\",\"sport\"]}"));
+    new InstallationSaveCallback(app, installation).done(null);
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(ap.hasChannelInternal("news") && ap.hasChannelInternal("sport"));
+    assertTrue(PushRouter.hasChannelInternal("news") && PushRouter.hasChannelInternal("sport"));
     assertEquals(new HashSet<String>(Arrays.asList("news", "sport")),
         app.getSharedPreferences("com.parse.push", 0).getStringSet("channels", null));
     assertNull(shadowOf(app).getNextStoppedService());
 
     // A failed save leaves the cache alone.
-    installation.a(new p().a, new JSONObject("{\"channels\":[]}"));
-    new aq(app, installation).a(new y(new Exception("offline")));
-    assertTrue(ap.hasChannelInternal("news"));
+    installation.mergeJson(new DecodingContext().factories, new JSONObject("{\"channels\":[]}"));
+    new InstallationSaveCallback(app, installation).done(new TaskException(new Exception("offline")));
+    assertTrue(PushRouter.hasChannelInternal("news"));
 
-    new aq(app, installation).a(null);
+    new InstallationSaveCallback(app, installation).done(null);
     shadowOf(Looper.getMainLooper()).idle();
-    assertFalse(ap.hasChannelInternal("news"));
+    assertFalse(PushRouter.hasChannelInternal("news"));
     assertEquals(PushService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
   }
 
@@ -89,13 +89,13 @@ public class PushRouterTest {
 
     status = 500;
     reply = "{\"error\":\"down\"}";
-    new at(new as(service, push), "news", service).execute();
+    new ChannelCheckTask(new DeliverPushCallback(service, push), "news", service).execute();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 
     status = 200;
     reply = "{\"channels\":[\"news\"]}";
-    new at(new as(service, push), "news", service).execute();
+    new ChannelCheckTask(new DeliverPushCallback(service, push), "news", service).execute();
     shadowOf(Looper.getMainLooper()).idle();
     Intent delivered = shadowOf(app).getBroadcastIntents().get(0);
     assertEquals("com.example.NEWS", delivered.getAction());
@@ -104,12 +104,12 @@ public class PushRouterTest {
 
   @Test
   public void routeSpecSurvivesEncodeAndDecode() throws Exception {
-    au decoded = new au(new au(TestRoute.class, new JSONObject("{\"screen\":\"inbox\"}")).a());
-    assertSame(TestRoute.class, decoded.a);
-    assertEquals("inbox", decoded.b.getString("screen"));
-    assertFalse(new au(TestRoute.class, null).a().has("data"));
+    PushRouteSpec decoded = new PushRouteSpec(new PushRouteSpec(TestRoute.class, new JSONObject("{\"screen\":\"inbox\"}")).toJson());
+    assertSame(TestRoute.class, decoded.routeClass);
+    assertEquals("inbox", decoded.data.getString("screen"));
+    assertFalse(new PushRouteSpec(TestRoute.class, null).toJson().has("data"));
     try {
-      new au(new JSONObject("{\"name\":\"com.parse.NoSuchRoute\"}"));
+      new PushRouteSpec(new JSONObject("{\"name\":\"com.parse.NoSuchRoute\"}"));
       fail();
     } catch (ClassNotFoundException expected) {
     }
@@ -117,5 +117,5 @@ public class PushRouterTest {
 }
 
 /** A route class as a library caller hands it in (top level, so its canonical name loads). */
-class TestRoute implements bf {
+class TestRoute implements PushRoute {
 }

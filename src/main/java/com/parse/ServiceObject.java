@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 /**
  * An object of the service, holding its fields as decoded from the service's JSON: arrays as lists
- * (order and JSON nulls kept), objects of a class known to the decoding context as ai objects,
+ * (order and JSON nulls kept), objects of a class known to the decoding context as ServiceObjects,
  * other values as JSON gives them.
  */
-abstract class ai {
+abstract class ServiceObject {
 
 	private final Map<String, Object> fields = new HashMap<String, Object>();
 	private boolean dataAvailable;
@@ -23,7 +23,7 @@ abstract class ai {
 	/**
 	 * dataAvailable is false for an object whose fields are still to be decoded or fetched.
 	 */
-	ai(boolean dataAvailable) {
+	ServiceObject(boolean dataAvailable) {
 		this.dataAvailable = dataAvailable;
 	}
 
@@ -31,7 +31,7 @@ abstract class ai {
 	 * Decodes the JSON fields into this object, replacing the fields of the same name, and makes
 	 * the data available.
 	 */
-	final synchronized void a(Map<String, ao<?>> factories, JSONObject json) {
+	final synchronized void mergeJson(Map<String, ObjectFactory<?>> factories, JSONObject json) {
 		for (Iterator<String> keys = json.keys(); keys.hasNext();) {
 			String key = keys.next();
 			fields.put(key, decode(factories, json.opt(key)));
@@ -39,7 +39,7 @@ abstract class ai {
 		dataAvailable = true;
 	}
 
-	private static Object decode(Map<String, ao<?>> factories, Object value) {
+	private static Object decode(Map<String, ObjectFactory<?>> factories, Object value) {
 		if (value instanceof JSONArray) {
 			ArrayList<Object> list = OperationDecoder.toList((JSONArray) value);
 			for (int i = 0; i < list.size(); i++) {
@@ -48,10 +48,10 @@ abstract class ai {
 			return list;
 		}
 		if (value instanceof JSONObject) {
-			ao<?> factory = factories.get(((JSONObject) value).optString("className"));
+			ObjectFactory<?> factory = factories.get(((JSONObject) value).optString("className"));
 			if (factory != null) {
-				ai object = factory.b();
-				object.a(factories, (JSONObject) value);
+				ServiceObject object = factory.create();
+				object.mergeJson(factories, (JSONObject) value);
 				return object;
 			}
 		}
@@ -63,7 +63,7 @@ abstract class ai {
 	 * not available throws IllegalStateException.
 	 */
 	@SuppressWarnings("rawtypes")
-	final synchronized List b(String key) {
+	final synchronized List getList(String key) {
 		if (!dataAvailable) {
 			throw new IllegalStateException("The object's data is not available: fetch it first");
 		}

@@ -15,12 +15,12 @@ import org.apache.http.client.methods.HttpPost;
  * Sends a prepared request (its URI, headers and entity) over HttpURLConnection, waiting at most
  * the timeout for the connection and for each read.
  */
-final class TaskOwner {
+final class RequestSender {
 
   private final HttpPost request;
   private final int timeoutMillis;
 
-  TaskOwner(HttpPost request, long timeoutMillis) {
+  RequestSender(HttpPost request, long timeoutMillis) {
     this.request = request;
     this.timeoutMillis = (int) timeoutMillis;
   }

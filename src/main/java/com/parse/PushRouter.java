@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 /**
  * The push router's state: the cache of subscribed channels, kept in the app's preferences so it
- * outlives the process. The cache c is also the lock for changing it.
+ * outlives the process. The cache channels is also the lock for changing it.
  */
-final class ap {
+final class PushRouter {
 
-	static final Set<String> c = new HashSet<String>();
+	static final Set<String> channels = new HashSet<String>();
 	private static boolean loaded;
 
 	private static SharedPreferences prefs(Context context) {
@@ -26,10 +26,10 @@ final class ap {
 	/**
 	 * Loads the saved channels into the cache, once per process.
 	 */
-	static void b(Context context) {
-		synchronized (c) {
+	static void loadChannels(Context context) {
+		synchronized (channels) {
 			if (!loaded) {
-				c.addAll(prefs(context).getStringSet("channels", Collections.<String>emptySet()));
+				channels.addAll(prefs(context).getStringSet("channels", Collections.<String>emptySet()));
 				loaded = true;
 			}
 		}
@@ -38,19 +38,19 @@ final class ap {
 	/**
 	 * Whether any channel is left, that is whether the push service still has work.
 	 */
-	static boolean a(Context context) {
-		b(context);
-		synchronized (c) {
-			return !c.isEmpty();
+	static boolean hasChannels(Context context) {
+		loadChannels(context);
+		synchronized (channels) {
+			return !channels.isEmpty();
 		}
 	}
 
 	/**
 	 * Saves the cache; from then on it counts as loaded.
 	 */
-	static void e(Context context) {
-		synchronized (c) {
-			prefs(context).edit().putStringSet("channels", new HashSet<String>(c)).commit();
+	static void saveChannels(Context context) {
+		synchronized (channels) {
+			prefs(context).edit().putStringSet("channels", new HashSet<String>(channels)).commit();
 			loaded = true;
 		}
 	}
@@ -59,7 +59,7 @@ final class ap {
 	 * Delivers a push to the app as a broadcast inside the app, with the payload's "action" (or
 	 * com.parse.PUSH) as its action and the payload text as the extra "data".
 	 */
-	static void a(Context context, JSONObject payload) {
+	static void deliver(Context context, JSONObject payload) {
 		Intent intent = new Intent(payload.optString("action", "com.parse.PUSH"));
 		intent.setPackage(context.getPackageName());
 		intent.putExtra("data", payload.toString());
@@ -67,8 +67,8 @@ final class ap {
 	}
 
 	static boolean hasChannelInternal(String channel) {
-		synchronized (c) {
-			return c.contains(channel);
+		synchronized (channels) {
+			return channels.contains(channel);
 		}
 	}
 

@@ -6,16 +6,16 @@ import org.json.JSONObject;
  * The installation: this device's record on the service. Its "channels" list holds the push
  * channels the device is subscribed to.
  */
-final class af extends ai {
+final class Installation extends ServiceObject {
 
 	/**
-	 * The current installation, to be fetched with c().
+	 * The current installation, to be fetched with refetch().
 	 */
-	af() {
+	Installation() {
 		super(false);
 	}
 
-	af(boolean dataAvailable) {
+	Installation(boolean dataAvailable) {
 		super(dataAvailable);
 	}
 
@@ -23,13 +23,13 @@ final class af extends ai {
 	 * Refetches the installation from the service (command "get_installation") and decodes its
 	 * fields into this object.
 	 */
-	final void c() throws y {
+	final void refetch() throws TaskException {
 		try {
 			CallContext call = new CallContext("get_installation");
 			call.prepare();
-			a(new p().a, (JSONObject) call.perform());
+			mergeJson(new DecodingContext().factories, (JSONObject) call.perform());
 		} catch (ServiceException e) {
-			throw new y(e);
+			throw new TaskException(e);
 		}
 	}
 

@@ -3,8 +3,8 @@ package com.parse;
 /**
  * Told when an installation save has finished; the error is null on success.
  */
-abstract class bj {
+abstract class SaveCallback {
 
-	public abstract void a(y error);
+	public abstract void done(TaskException error);
 
 }

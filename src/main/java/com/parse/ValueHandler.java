@@ -3,8 +3,8 @@ package com.parse;
 /**
  * Handles one decoded value with the decoding context.
  */
-interface q {
+interface ValueHandler {
 
-	void a(p context, Object data);
+	void handle(DecodingContext context, Object data);
 
 }

@@ -1,7 +1,0 @@
-package com.parse;
-
-/**
- * A push route class handed in by the library's caller; au keeps it by class and encodes its name.
- */
-interface bf {
-}
