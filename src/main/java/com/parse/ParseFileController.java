@@ -2,15 +2,15 @@ package com.parse;
 
 import android.webkit.MimeTypeMap;
 
-import com.parse.http.mime.content.ByteArrayPart;
-import com.parse.http.mime.content.StringPart;
-import com.parse.http.mime.MultipartMode;
-
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -123,7 +123,7 @@ public final class ParseFileController {
         } catch (JSONException e) {
           throw new RuntimeException (e.getMessage ());
         }
-        MultipartFormEntity multipartEntity = new MultipartFormEntity(MultipartMode.BROWSER_COMPATIBLE);
+        MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
         // Determine the MIME type
         String mimeType = null;
         // The extension is the text after the last dot: "a.tar.gz" gives "gz". No dot or an
@@ -138,7 +138,7 @@ public final class ParseFileController {
         }
         // Pass the content type as a form field.
         try {
-          multipartEntity.addPart ("Content-Type", new StringPart (mimeType));
+          multipartEntity.addPart ("Content-Type", new StringBody (mimeType));
         } catch (UnsupportedEncodingException ex) {
           throw new RuntimeException (ex.getMessage ());
         }
@@ -147,7 +147,7 @@ public final class ParseFileController {
         for (Iterator<String> keys = postParams.keys(); keys.hasNext();) {
           String key = keys.next();
           try {
-            multipartEntity.addPart(key, new StringPart(postParams.getString(key)));
+            multipartEntity.addPart(key, new StringBody(postParams.getString(key)));
           } catch (UnsupportedEncodingException ex) {
             throw new RuntimeException(ex.getMessage());
           } catch (JSONException ex) {
@@ -155,7 +155,7 @@ public final class ParseFileController {
           }
         }
         // The file bytes are added last, after the content type and the server fields.
-        multipartEntity.addPart("file", new ByteArrayPart(data, mimeType, "file"));
+        multipartEntity.addPart("file", new ByteArrayBody(data, mimeType, "file"));
 
         try {
           this.httpPost = new HttpPost(result.getString("post_url"));

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.parse.http.mime.MultipartMode;
-import com.parse.http.mime.content.ByteArrayPart;
-import com.parse.http.mime.content.StringPart;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -17,6 +14,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -84,10 +85,10 @@ public class ParseFileControllerTest {
 
   @Test
   public void uploadRequestCarriesItsPartsInOrderAndReportsTheReply() throws Exception {
-    MultipartFormEntity form = new MultipartFormEntity(MultipartMode.BROWSER_COMPATIBLE);
-    form.addPart("Content-Type", new StringPart("text/plain"));
-    form.addPart("key", new StringPart("k1"));
-    form.addPart("file", new ByteArrayPart("hello".getBytes(StandardCharsets.UTF_8), "text/plain", "file"));
+    MultipartEntity form = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+    form.addPart("Content-Type", new StringBody("text/plain"));
+    form.addPart("key", new StringBody("k1"));
+    form.addPart("file", new ByteArrayBody("hello".getBytes(StandardCharsets.UTF_8), "text/plain", "file"));
     HttpPost post = new HttpPost(base + "upload");
     post.setEntity(form);
     String reply = new RequestSender(post, 1000L).execute();
