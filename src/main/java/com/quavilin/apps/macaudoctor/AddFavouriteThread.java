@@ -26,7 +26,7 @@ final class AddFavouriteThread extends Thread {
 		ApiClient apiClient = fragment.apiClient;
 		// The current doctor is always the first DoctorProfile; an empty list throws here, before
 		// any request is sent.
-		int doctorId = ((DoctorProfile) DoctorProfile.getSelected().get(0)).getId();
+		int doctorId = DoctorProfile.getSelected().get(0).getId();
 		int userId = DataStore.getUser().getUserId();
 		try {
 			new HttpHelper();

@@ -47,7 +47,7 @@ public final class ChoiceDialogFragment extends SherlockDialogFragment {
 		switch (typeId) {
 		case 1:
 			// An empty DoctorProfile list makes get(0) throw here.
-			profileArray = listHelper.parse(((DoctorProfile) DoctorProfile.getSelected().get(0)).getProfile());
+			profileArray = listHelper.parse(DoctorProfile.getSelected().get(0).getProfile());
 			profileArrays = new String[profileArray.size()];
 			for (int i = 0; i < profileArrays.length; i++) {
 				profileArrays[i] = profileArray.get(i);
@@ -56,7 +56,7 @@ public final class ChoiceDialogFragment extends SherlockDialogFragment {
 					profileArrays), new DialogOptionListener(ChoiceDialogFragment.this)).setTitle(title);
 			break;
 		case 2:
-			profileArray = listHelper.parse(((DoctorProfile) DoctorProfile.getSelected().get(0)).getIndications());
+			profileArray = listHelper.parse(DoctorProfile.getSelected().get(0).getIndications());
 			profileArrays = new String[profileArray.size()];
 			for (int i = 0; i < profileArrays.length; i++) {
 				profileArrays[i] = profileArray.get(i);
@@ -65,7 +65,7 @@ public final class ChoiceDialogFragment extends SherlockDialogFragment {
 					profileArrays), new DialogOptionCancelListener(ChoiceDialogFragment.this)).setTitle(title);
 			break;
 		case 3:
-			profileArray = listHelper.parse(((DoctorProfile) DoctorProfile.getSelected().get(0)).getPhone());
+			profileArray = listHelper.parse(DoctorProfile.getSelected().get(0).getPhone());
 			profileArrays = new String[profileArray.size()];
 			for (int i = 0; i < profileArrays.length; i++) {
 				profileArrays[i] = profileArray.get(i);

@@ -69,8 +69,8 @@ public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
 	    	builder.setAdapter(phonesaapter, new PhoneDialListener(this,phonesarrlist)).setTitle(title);
 	      break;
 	    case 3:
-	      List doctorsarrlist = listHelper.parse(((Favorite)Favorite.getList().get(0)).getOnsiteDoctors());
-	      listHelper.parse(((Favorite)Favorite.getList().get(0)).getOnsiteDoctors());
+	      List doctorsarrlist = listHelper.parse(Favorite.getList().get(0).getOnsiteDoctors());
+	      listHelper.parse(Favorite.getList().get(0).getOnsiteDoctors());
 	      int doctorcount = doctorsarrlist.size();
 	      String[] doctorsarr = new String[doctorcount];
 	      for (int i = 0; i < doctorcount; i++){

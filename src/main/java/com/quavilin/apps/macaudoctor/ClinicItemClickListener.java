@@ -27,7 +27,7 @@ final class ClinicItemClickListener implements android.widget.AdapterView.OnItem
 	    default:
 	      break;
 	    case 2:
-	      phones = this.fragment.listParser.parse(((Favorite)com.quavilin.apps.macaudoctor.model.Favorite.getList().get(0)).getTel());
+	      phones = this.fragment.listParser.parse(Favorite.getList().get(0).getTel());
 	      if (phones.size() == 1){
 	        this.fragment.appUtils.dialPhone(fragment, (String)phones.get(0));	        
 	      }
@@ -39,7 +39,7 @@ final class ClinicItemClickListener implements android.widget.AdapterView.OnItem
 	      }
 	      break;
 	    case 1:
-	    	phones = this.fragment.listParser.parse(((Favorite)com.quavilin.apps.macaudoctor.model.Favorite.getList().get(0)).getIndications());
+	    	phones = this.fragment.listParser.parse(Favorite.getList().get(0).getIndications());
 		    if ((phones.size() > 1) && (phones.size() != 0))
 		    {
 		    	title=fragment.getResources().getString(R.string.Mainservices);
@@ -48,7 +48,7 @@ final class ClinicItemClickListener implements android.widget.AdapterView.OnItem
 		    }
 	    	break;
 	   case 3:
-	     if ((this.fragment.listParser.parse(((Favorite)com.quavilin.apps.macaudoctor.model.Favorite.getList().get(0)).getOnsiteDoctors()).size() == 0) || (((Favorite)com.quavilin.apps.macaudoctor.model.Favorite.getList().get(0)).getOnsiteDoctors().trim().equals("")) || (((Favorite)com.quavilin.apps.macaudoctor.model.Favorite.getList().get(0)).getOnsiteDoctors().trim().equals(",")))
+	     if ((this.fragment.listParser.parse(Favorite.getList().get(0).getOnsiteDoctors()).size() == 0) || (Favorite.getList().get(0).getOnsiteDoctors().trim().equals("")) || (Favorite.getList().get(0).getOnsiteDoctors().trim().equals(",")))
 	     {
 
 	     }

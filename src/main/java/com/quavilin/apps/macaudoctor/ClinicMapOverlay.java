@@ -39,14 +39,14 @@ public final class ClinicMapOverlay extends a<OverlayItem>
   protected final boolean a(int i)
   {
 	progressDialog = ProgressDialog.show(context, null, context.getResources().getString(R.string.Loading), true);
-   	int clinicid=((ClinicEntry) com.quavilin.apps.macaudoctor.model.ClinicEntry.getEntries().get(i)).getId();
+   	int clinicid=ClinicEntry.getEntries().get(i).getId();
    	new DoctorLoadThread2(this,clinicid).start();
     return true;
   }
 
   @Override
   protected final OverlayItem createItem(int i){
-    return (OverlayItem)items.get(i);
+    return items.get(i);
   }
 
   public final int size()

@@ -49,7 +49,7 @@ public final class CompositeAdapter extends BaseAdapter{
 		
 		while (iterator.hasNext())
 		{
-			currSectionKey = (String) iterator.next();
+			currSectionKey = iterator.next();
 			Adapter currAdapter = this.sections.get(currSectionKey);
 			int sectionSize = 1 + currAdapter.getCount();
 			if (position == 0)
@@ -83,7 +83,7 @@ public final class CompositeAdapter extends BaseAdapter{
 		
 		while (iterator.hasNext())
 		{
-			currSectionKey = (String) iterator.next();
+			currSectionKey = iterator.next();
 			sectionAdapter = this.sections.get(currSectionKey);
 			sectionSize = 1 + sectionAdapter.getCount();
 			if (position == 0)
@@ -111,7 +111,7 @@ public final class CompositeAdapter extends BaseAdapter{
 		
 		while (iterator.hasNext())
 		{
-			currSectionKey = (String) iterator.next();
+			currSectionKey = iterator.next();
 			currAdapter = this.sections.get(currSectionKey);
 			sectionSize = 1 + currAdapter.getCount();
 			if (position == 0)

@@ -24,21 +24,21 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 			// The chooser appears only with two or more entries; zero or one profile entry shows
 			// nothing.
 			int number = fragment.listParser
-										 .parse(((DoctorProfile) DoctorProfile.getSelected().get(0)).getProfile()).size();
+										 .parse(DoctorProfile.getSelected().get(0).getProfile()).size();
 			if (number > 1 && number != 0) {
 				ChoiceDialogFragment.newInstance(fragment.getResources().getString(R.string.Profile), 1).show(
 						fragment.getSupportFragmentManager(), "ProfileDialog");
 			}
 			break;
 		case 2:
-			number = fragment.listParser.parse(((DoctorProfile) DoctorProfile.getSelected().get(0)).getIndications()).size();
+			number = fragment.listParser.parse(DoctorProfile.getSelected().get(0).getIndications()).size();
 			if (number > 1 && number != 0) {
 				ChoiceDialogFragment.newInstance(fragment.getResources().getString(R.string.Mainservices), 2).show(
 						fragment.getSupportFragmentManager(), "ServicesDialog");
 			}
 			break;
 		case 3:
-			List<String> phones = fragment.listParser.parse(((DoctorProfile) DoctorProfile.getSelected().get(0)).getPhone());
+			List<String> phones = fragment.listParser.parse(DoctorProfile.getSelected().get(0).getPhone());
 			number = phones.size();
 			// One phone dials at once, two or more open a chooser, none does nothing.
 			if (number == 1) {

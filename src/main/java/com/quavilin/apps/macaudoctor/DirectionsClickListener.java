@@ -20,7 +20,7 @@ final class DirectionsClickListener implements View.OnClickListener {
 		// Origin first, then destination: the stored device position, then the first
 		// DoctorProfile's coordinates.
 		MapNavigator.openDirections(this.map.latitude, this.map.longitude, 
-				((DoctorProfile) DoctorProfile.getSelected().get(0)).getLatitude(), ((DoctorProfile) DoctorProfile.getSelected().get(0))
+				DoctorProfile.getSelected().get(0).getLatitude(), DoctorProfile.getSelected().get(0)
 				.getLongitude());
 		// The route is set up before Direction starts.
 		intent.setClass(this.map, Direction.class);

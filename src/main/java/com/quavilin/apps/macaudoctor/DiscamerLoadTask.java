@@ -34,7 +34,7 @@ final class DiscamerLoadTask extends AsyncTask<Void, Void, String[]> {
 	protected final void onPostExecute(String[] result) {
 		// Runs on the UI thread after loading; assumes at least one ClinicSummary exists,
 		// otherwise get(0) throws.
-		discamer.textView.setText(((ClinicSummary) ClinicSummary.getAll().get(0)).getText());
+		discamer.textView.setText(ClinicSummary.getAll().get(0).getText());
 	    super.onPostExecute(result);
 	}
 }

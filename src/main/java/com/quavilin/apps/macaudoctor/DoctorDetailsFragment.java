@@ -60,13 +60,13 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
 	 * hold at least one entry by then. onStart rebuilds this array for the current selection, and
 	 * index 1 holds the indications.
 	 */
-	private static String[] profileValues = {((DoctorProfile) DoctorProfile.getSelected().get(0)).getProfile(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getIndications(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getPhone(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getAddress()}; // profileValues[1] contains indications list
+	private static String[] profileValues = {DoctorProfile.getSelected().get(0).getProfile(), DoctorProfile.getSelected().get(0).getIndications(), DoctorProfile.getSelected().get(0).getPhone(), DoctorProfile.getSelected().get(0).getAddress()}; // profileValues[1] contains indications list
 	private static final int[] weekdayIds = {R.string.Monday, R.string.Tuesday, R.string.Wednesday, R.string.Thursday, R.string.Friday, R.string.Saturday, R.string.Sunday};
 	/**
 	 * Same load-time rule as profileValues. The seven entries run Monday to Sunday, in the same
 	 * order as weekdayIds, and onStart rebuilds them.
 	 */
-	private static String[] weekdayHours = {((DoctorProfile) DoctorProfile.getSelected().get(0)).getMondayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getTuesdayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getWednesdayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getThursdayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getFridayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getSaturdayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getSundayHours()};
+	private static String[] weekdayHours = {DoctorProfile.getSelected().get(0).getMondayHours(), DoctorProfile.getSelected().get(0).getTuesdayHours(), DoctorProfile.getSelected().get(0).getWednesdayHours(), DoctorProfile.getSelected().get(0).getThursdayHours(), DoctorProfile.getSelected().get(0).getFridayHours(), DoctorProfile.getSelected().get(0).getSaturdayHours(), DoctorProfile.getSelected().get(0).getSundayHours()};
 	private static final int[] sectionTitleIds = {R.string.Doctorintroduction, R.string.Clinichours};
 
 	/**
@@ -140,7 +140,7 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
          
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		getSupportActionBar().setTitle(((DoctorProfile) DoctorProfile.getSelected().get(0)).getName());
+		getSupportActionBar().setTitle(DoctorProfile.getSelected().get(0).getName());
 
 		sectionAdapter = new SectionedAdapter(this);
 		
@@ -244,9 +244,9 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
     	
         // Every view is refilled each time the activity becomes visible, so a change to the
         // selected doctor made elsewhere shows up on return.
-        nameView.setText(((DoctorProfile) DoctorProfile.getSelected().get(0)).getName());
-        genderView.setText(((DoctorProfile) DoctorProfile.getSelected().get(0)).getGender());
-        int typeCode = ((DoctorProfile) DoctorProfile.getSelected().get(0)).getTypeCode();
+        nameView.setText(DoctorProfile.getSelected().get(0).getName());
+        genderView.setText(DoctorProfile.getSelected().get(0).getGender());
+        int typeCode = DoctorProfile.getSelected().get(0).getTypeCode();
         // Maps the type code to a slot in getTypeNames(). Codes 0, 5 and 7 give 1, codes 3, 4 and
         // 6 give 2, and every other code (for example 1, 2, 8 or a negative) gives 3. Slot 0 is
         // never used, so the names array needs at least four entries.
@@ -254,23 +254,23 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
         typeView.setText((DoctorProfile.getTypeNames())[typeIndex]);
         // Only the exact string "1" shows the YES hint, and any other value shows NO. A null value
         // throws here.
-        if (((DoctorProfile) DoctorProfile.getSelected().get(0)).getVouchers().equals("1")){
+        if (DoctorProfile.getSelected().get(0).getVouchers().equals("1")){
             cardView.setText(getResources().getString(R.string.VouchersHintYES));
         } else {
             cardView.setText(getResources().getString(R.string.VouchersHintNO));
         }
-        clinicView.setText(((DoctorProfile) DoctorProfile.getSelected().get(0)).getClinicName());
+        clinicView.setText(DoctorProfile.getSelected().get(0).getClinicName());
 
         // A null or blank avatar name skips loading, so the view keeps whatever image it already
         // had.
-        if (((DoctorProfile) DoctorProfile.getSelected().get(0)).getAvatar() != null && !((DoctorProfile) DoctorProfile.getSelected().get(0)).getAvatar().trim().equals("")) {
-            avatarView.setImageUrl("http://www.medlist.example/images/d/" + ((DoctorProfile) DoctorProfile.getSelected().get(0)).getAvatar());
+        if (DoctorProfile.getSelected().get(0).getAvatar() != null && !DoctorProfile.getSelected().get(0).getAvatar().trim().equals("")) {
+            avatarView.setImageUrl("http://www.medlist.example/images/d/" + DoctorProfile.getSelected().get(0).getAvatar());
 		}
 						
 		// These arrays must be rebuilt before the fill calls below, because the fill methods read
 		// the static arrays and not the profile directly.
-		profileValues = new String[] {((DoctorProfile) DoctorProfile.getSelected().get(0)).getProfile(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getIndications(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getPhone(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getAddress()};
-		weekdayHours = new String[] {((DoctorProfile) DoctorProfile.getSelected().get(0)).getMondayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getTuesdayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getWednesdayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getThursdayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getFridayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getSaturdayHours(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getSundayHours()};
+		profileValues = new String[] {DoctorProfile.getSelected().get(0).getProfile(), DoctorProfile.getSelected().get(0).getIndications(), DoctorProfile.getSelected().get(0).getPhone(), DoctorProfile.getSelected().get(0).getAddress()};
+		weekdayHours = new String[] {DoctorProfile.getSelected().get(0).getMondayHours(), DoctorProfile.getSelected().get(0).getTuesdayHours(), DoctorProfile.getSelected().get(0).getWednesdayHours(), DoctorProfile.getSelected().get(0).getThursdayHours(), DoctorProfile.getSelected().get(0).getFridayHours(), DoctorProfile.getSelected().get(0).getSaturdayHours(), DoctorProfile.getSelected().get(0).getSundayHours()};
 
 		fillProfileItems();
 		fillHoursItems();

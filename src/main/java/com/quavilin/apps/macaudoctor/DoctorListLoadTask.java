@@ -33,9 +33,9 @@ final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
 		for (int i = list.adapter.getCount(); i < ClinicEntry.getEntries().size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 		
-			if (((ClinicEntry) ClinicEntry.getEntries().get(i)).getAvatar() != null
-					&& !((ClinicEntry) ClinicEntry.getEntries().get(i)).getAvatar().trim().equals("")) {
-				map.put("Avatar", "http://www.health-app.example/images/d/" + ((ClinicEntry) ClinicEntry.getEntries().get(i)).getAvatar());
+			if (ClinicEntry.getEntries().get(i).getAvatar() != null
+					&& !ClinicEntry.getEntries().get(i).getAvatar().trim().equals("")) {
+				map.put("Avatar", "http://www.health-app.example/images/d/" + ClinicEntry.getEntries().get(i).getAvatar());
 			} else {
 				// A null or blank image falls back to the bundled cell icon.
 				map.put("Avatar", R.drawable.doctorlist_cellicon);
@@ -46,10 +46,10 @@ final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
 
 			// A zero latitude or longitude on either side counts as unknown and leaves the
 			// distance empty.
-			if (((ClinicEntry) ClinicEntry.getEntries().get(i)).getLatitude() != 0 && ((ClinicEntry) ClinicEntry.getEntries().get(i)).getLongitude() != 0
+			if (ClinicEntry.getEntries().get(i).getLatitude() != 0 && ClinicEntry.getEntries().get(i).getLongitude() != 0
 					&& list.latitude != 0 && list.longitude != 0) {
-				double distanceKm = DoctorsList.distanceKm(((ClinicEntry) ClinicEntry.getEntries().get(i)).getLatitude(),
-						((ClinicEntry) ClinicEntry.getEntries().get(i)).getLongitude(), list.latitude, list.longitude);
+				double distanceKm = DoctorsList.distanceKm(ClinicEntry.getEntries().get(i).getLatitude(),
+						ClinicEntry.getEntries().get(i).getLongitude(), list.latitude, list.longitude);
 				// distanceKm rounds to two decimals, so 1.5 becomes "1.5 KM".
 				map.put("Distance", distanceKm + " KM");
 			} else {

@@ -103,12 +103,12 @@ public class DoctorMap extends SherlockMapActivity {
         doctorMarker.d();
 
     	// Coordinates of exactly 0, 0 are treated as unset, and no doctor marker item is added.
-    	if (((DoctorProfile) DoctorProfile.getSelected().get(0)).getLatitude() != 0 || ((DoctorProfile) DoctorProfile.getSelected().get(0)).getLongitude() != 0){
+    	if (DoctorProfile.getSelected().get(0).getLatitude() != 0 || DoctorProfile.getSelected().get(0).getLongitude() != 0){
         	// Converts to microdegrees by truncating, for example 22.19 becomes 22190000 and -0.5
         	// becomes -500000.
-        	GeoPoint point = new GeoPoint((int)((((DoctorProfile) DoctorProfile.getSelected().get(0)).getLatitude() * 1e6)), (int)((((DoctorProfile) DoctorProfile.getSelected().get(0)).getLongitude() * 1e6)));
+        	GeoPoint point = new GeoPoint((int)((DoctorProfile.getSelected().get(0).getLatitude() * 1e6)), (int)((DoctorProfile.getSelected().get(0).getLongitude() * 1e6)));
 
-            OverlayItem overlayItem = new OverlayItem(point, ((DoctorProfile) DoctorProfile.getSelected().get(0)).getName(), ((DoctorProfile) DoctorProfile.getSelected().get(0)).getAddress());
+            OverlayItem overlayItem = new OverlayItem(point, DoctorProfile.getSelected().get(0).getName(), DoctorProfile.getSelected().get(0).getAddress());
             doctorMarker.addItem(overlayItem);
     	}
         

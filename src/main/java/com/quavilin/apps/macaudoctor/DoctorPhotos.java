@@ -27,7 +27,7 @@ public class DoctorPhotos extends SherlockActivity {
     public DoctorPhotos(){
         // Runs at construction, before onCreate, so a doctor must already be selected when the
         // activity is created.
-        photoNames = ListParser.parse(((DoctorProfile) DoctorProfile.getSelected().get(0)).getPhotos());
+        photoNames = ListParser.parse(DoctorProfile.getSelected().get(0).getPhotos());
     }
     
     @Override
@@ -39,7 +39,7 @@ public class DoctorPhotos extends SherlockActivity {
 		
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
     	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		getSupportActionBar().setTitle(((DoctorProfile) DoctorProfile.getSelected().get(0)).getName());
+		getSupportActionBar().setTitle(DoctorProfile.getSelected().get(0).getName());
 
     	String[] photoAddresses = new String[photoNames.size()];
         List<String> photoAddressesList = new ArrayList<String>();        

@@ -17,8 +17,8 @@ final class DoctorPhotosClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The photo must be non-null and not blank after trimming; otherwise the click is ignored
 		// and nothing opens.
-		if (((DoctorProfile) DoctorProfile.getSelected().get(0)).getPhotos() != null
-				&& !((DoctorProfile) DoctorProfile.getSelected().get(0)).getPhotos().trim().equals("")) {
+		if (DoctorProfile.getSelected().get(0).getPhotos() != null
+				&& !DoctorProfile.getSelected().get(0).getPhotos().trim().equals("")) {
 			Intent intent = new Intent();
 			intent.setClass(fragment, DoctorPhotos.class);
 			fragment.startActivity(intent);

@@ -50,7 +50,7 @@ public final class ImageSimpleAdapter extends SimpleAdapter{
 	        holders[k] = convertView.findViewById(toViewIds[k]);
 	      convertView.setTag(holders);
 	    }
-	    itemData = (Map)this.data.get(position);
+	    itemData = this.data.get(position);
 	    if (itemData == null){
 	    	return convertView;
 	    }

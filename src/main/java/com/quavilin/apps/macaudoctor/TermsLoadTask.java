@@ -27,7 +27,7 @@ final class TermsLoadTask extends AsyncTask<Void, Void, String[]>{
 	  @Override
 	  protected final void onPostExecute(String[] result)
 	  {
-	    this.activity.termsView.setText(((ClinicSummary)ClinicSummary.getAll().get(1)).getText());
+	    this.activity.termsView.setText(ClinicSummary.getAll().get(1).getText());
 	    super.onPostExecute(result);
 	  }
 }
