@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -218,7 +219,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
         detailList.setAdapter(sectionAdapter);
         detailList.setOnItemClickListener(new ClinicItemClickListener(this));
         // A hint of 0 (transparent) lets the list background show through while scrolling.
-        detailList.setCacheColorHint(0);
+        detailList.setCacheColorHint(Color.TRANSPARENT);
 
         // Creates one PhotoFragment per parsed picture entry. An empty list gives an empty pager.
         final List<String> photoList = listParser.parse(Favorite.getList().get(0).getPhotos());

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -164,8 +165,8 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
 		listView = ((ListView) findViewById(R.id.doctor_details_list));
 		listView.setAdapter(sectionAdapter);
 		listView.setOnItemClickListener(new ContactItemClickListener(this));
-		// A cache colour hint of 0 lets the list background show through while the list scrolls.
-		listView.setCacheColorHint(0);
+		// A transparent cache colour hint lets the list background show through while the list scrolls.
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
         avatarView.setOnClickListener(new DoctorPhotosClickListener(this));
         

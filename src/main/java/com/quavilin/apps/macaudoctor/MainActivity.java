@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
+import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
@@ -133,7 +134,7 @@ public class MainActivity extends SherlockFragmentActivity
     if (filterMode == 0)
     {
       // Standard navigation mode
-      getSupportActionBar().setNavigationMode(0);
+      getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
     }
     if (filterMode == 1)
     {
@@ -144,7 +145,7 @@ public class MainActivity extends SherlockFragmentActivity
     if (filterMode == 2)
     {
       // Standard navigation mode
-      getSupportActionBar().setNavigationMode(0);
+      getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
     }
 
     return super.onCreateOptionsMenu(menu);

@@ -14,7 +14,7 @@ final class NetworkSettingsListener implements android.content.DialogInterface.O
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
-		if (Build.VERSION.SDK_INT > 13)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
       {
         this.activity.startActivity(new Intent("android.settings.SETTINGS"));
         dialog.dismiss();

@@ -77,8 +77,8 @@ public final class HttpHelper {
       String user = "YOUR_USERNAME";
       String password = "YOUR_PASSWORD";
       UsernamePasswordCredentials creds = new UsernamePasswordCredentials(user, password);
-      // ANY_HOST with port -1 makes these credentials match every host and every port.
-      httpClient.getCredentialsProvider().setCredentials(new AuthScope(AuthScope.ANY_HOST, -1),
+      // ANY_HOST with ANY_PORT makes these credentials match every host and every port.
+      httpClient.getCredentialsProvider().setCredentials(new AuthScope(AuthScope.ANY_HOST, AuthScope.ANY_PORT),
           creds);
 
       // A null or empty list sends the POST with no body. Otherwise the pairs are form-encoded as
@@ -124,7 +124,7 @@ public final class HttpHelper {
       String user = "YOUR_USERNAME";
       String password = "YOUR_PASSWORD";
       UsernamePasswordCredentials creds = new UsernamePasswordCredentials(user, password);
-      httpClient.getCredentialsProvider().setCredentials(new AuthScope(AuthScope.ANY_HOST, -1),
+      httpClient.getCredentialsProvider().setCredentials(new AuthScope(AuthScope.ANY_HOST, AuthScope.ANY_PORT),
           creds);
 
       HttpResponse httpResponse = httpClient.execute(httpGet);
