@@ -55,8 +55,8 @@ final class AddFavouriteThread extends Thread {
 				DataStore.getUser().setNeedsReload(true);
 				DataStore.setFavourite(true);
 			}
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Signalled even when the request failed, so the handler always receives message 0.
 		fragment.handler.sendEmptyMessage(0);

@@ -25,13 +25,13 @@ public final class ChoiceDialogFragment extends SherlockDialogFragment {
 	 * Type 1 is profile, 2 services, 3 phones; any other value builds an empty dialog without a
 	 * title.
 	 */
-	static ChoiceDialogFragment newInstance(String title, int num) {
+	static ChoiceDialogFragment newInstance(String title, int type) {
 		ChoiceDialogFragment dialog = new ChoiceDialogFragment();
 		// Kept in the arguments so the values survive when the fragment is recreated.
-		Bundle dataStore = new Bundle();
-		dataStore.putString("title", title);
-		dataStore.putInt("Type", num);
-		dialog.setArguments(dataStore);
+		Bundle args = new Bundle();
+		args.putString("title", title);
+		args.putInt("Type", type);
+		dialog.setArguments(args);
 		return dialog;
 	}
 

@@ -50,23 +50,23 @@ public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
 	    switch (type)
 	    {
 	    case 1:
-	      List servicesarrlist = listHelper.parse(((Favorite)Favorite.getList().get(0)).getIndications());
-	      int i2 = servicesarrlist.size();
-	      String[] servicesarr = new String[i2];
-	      for (int i3 = 0; i3 < i2; i3++)
-	        servicesarr[i3] = ((String)servicesarrlist.get(i3));
-	    	ArrayAdapter servicesaapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, servicesarr);
-	    	builder.setAdapter(servicesaapter, new ChoiceNoopListener(this)).setTitle(title);
+	      List servicesarrlist = listHelper.parse(Favorite.getList().get(0).getIndications());
+	      int servicecount = servicesarrlist.size();
+	      String[] servicesarr = new String[servicecount];
+	      for (int i = 0; i < servicecount; i++)
+	        servicesarr[i] = ((String)servicesarrlist.get(i));
+	    	ArrayAdapter servicesadapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, servicesarr);
+	    	builder.setAdapter(servicesadapter, new ChoiceNoopListener(this)).setTitle(title);
 	      break;
 	    case 2:
-	      List phonesarrlist = listHelper.parse(((Favorite)Favorite.getList().get(0)).getTel());
-	      int i1 = phonesarrlist.size();
-	      String[] phonesarr = new String[i1];
-	      for (int i = 0; i < i1; i++){
+	      List phonesarrlist = listHelper.parse(Favorite.getList().get(0).getTel());
+	      int phonecount = phonesarrlist.size();
+	      String[] phonesarr = new String[phonecount];
+	      for (int i = 0; i < phonecount; i++){
 	        phonesarr[i] = ((String)phonesarrlist.get(i));
 	      }	      
-	    	ArrayAdapter phonesaapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, phonesarr);
-	    	builder.setAdapter(phonesaapter, new PhoneDialListener(this,phonesarrlist)).setTitle(title);
+	    	ArrayAdapter phonesadapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, phonesarr);
+	    	builder.setAdapter(phonesadapter, new PhoneDialListener(this,phonesarrlist)).setTitle(title);
 	      break;
 	    case 3:
 	      List doctorsarrlist = listHelper.parse(Favorite.getList().get(0).getOnsiteDoctors());
@@ -77,8 +77,8 @@ public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
 	        doctorsarr[i] = ((String)doctorsarrlist.get(i));
 	      }
 
-	    	ArrayAdapter doctorssaapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, doctorsarr);
-	    	builder.setAdapter(doctorssaapter, new ChoiceCancelListener(this)).setTitle(title);
+	    	ArrayAdapter doctorsadapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, doctorsarr);
+	    	builder.setAdapter(doctorsadapter, new ChoiceCancelListener(this)).setTitle(title);
 	    	break;
 	    }
 	    return builder.create();

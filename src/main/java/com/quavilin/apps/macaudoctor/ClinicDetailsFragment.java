@@ -293,8 +293,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
                     progressDialog = ProgressDialog.show(ClinicDetailsFragment.this, 
                             null, getResources().getString(R.string.Deletefrommyfavclinic), true);
 
-                    Thread x = new ClinicLoadThread(this);
-                    x.start();
+                    new ClinicLoadThread(this).start();
             	}
             	else {
                     showLoginDialog();
@@ -305,8 +304,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
                     progressDialog = ProgressDialog.show(ClinicDetailsFragment.this,
                             null, getResources().getString(R.string.Addtomyfavclinic), true);
 
-                    Thread y = new ClinicFavoriteThread(this);
-                    y.start();
+                    new ClinicFavoriteThread(this).start();
             	}
             	else {
                     showLoginDialog();

@@ -24,13 +24,13 @@ public final class ClinicFilterDialog extends SherlockDialogFragment {
 	 * being recreated.
 	 */
 	static ClinicFilterDialog newInstance(String title, int dialogType) {
-		ClinicFilterDialog clinicsFragment = new ClinicFilterDialog();
+		ClinicFilterDialog dialog = new ClinicFilterDialog();
 		Bundle args = new Bundle();
 		args.putString("Title", title);
 		args.putInt("Type", dialogType);
-		clinicsFragment.setArguments(args);
+		dialog.setArguments(args);
 
-	    return clinicsFragment;
+	    return dialog;
 	}
 
 	  

@@ -17,7 +17,7 @@ final class ClinicItemClickListener implements android.widget.AdapterView.OnItem
 	  }
 	
 	  @Override
-	  public final void onItemClick(AdapterView<?> clalter, View view, int position, long id){
+	  public final void onItemClick(AdapterView<?> parent, View view, int position, long id){
 	    String title;
 	    int type;
 	    Intent intent;

@@ -104,7 +104,7 @@ public class ClinicListFragment extends SherlockFragment  {
 	public static void loadClinics() {
     	clinics = new ArrayList<HashMap<String, Object>>();
     	HashMap<String, Object> clinic;
-    	String item = context.getResources().getString(R.string.clinic_list_item_title);
+    	String titleFormat = context.getResources().getString(R.string.clinic_list_item_title);
 
     	for (int i = 0; i < Clinic.getAll().size(); i++) {
     		clinic = new HashMap<String, Object>();
@@ -121,7 +121,7 @@ public class ClinicListFragment extends SherlockFragment  {
 
     		// The clinic number is 1-based, so the third clinic is formatted with 3.
     		clinic.put("Name", 
-    					String.format(item, (i+1) , 
+    					String.format(titleFormat, (i+1) , 
     								  Clinic.getAll().get(i).getName()));
 			
     		clinics.add(clinic);

@@ -24,15 +24,15 @@ final class ClinicLoadThread extends Thread
   {
     ApiClient client = ClinicDetailsFragment.apiClient;
 
-    int i = ((Favorite)Favorite.getList().get(0)).getId();
-    int j = DataStore.getUser().getUserId();
+    int clinicId = Favorite.getList().get(0).getId();
+    int userId = DataStore.getUser().getUserId();
     try{
     	new HttpHelper();
     	new EmptyPlaceholder();
     	new LinkedList();
     	List list = new LinkedList();
-    	list.add(new BasicNameValuePair("uid", String.valueOf(j)));
-        list.add(new BasicNameValuePair("clinicid", String.valueOf(i)));
+    	list.add(new BasicNameValuePair("uid", String.valueOf(userId)));
+        list.add(new BasicNameValuePair("clinicid", String.valueOf(clinicId)));
         StringBuilder sb=new StringBuilder();
         sb.append("https");
         sb.append("://");

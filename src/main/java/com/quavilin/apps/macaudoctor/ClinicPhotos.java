@@ -63,10 +63,10 @@ public class ClinicPhotos extends SherlockActivity {
             ArrayList<String> dynamicLinks = new ArrayList<String>();
             Collections.addAll(dynamicLinks, photos);
 
-            ru.truba.touchgallery.GalleryWidget.a model = new ru.truba.touchgallery.GalleryWidget.a(this, dynamicLinks);
+            ru.truba.touchgallery.GalleryWidget.a pagerAdapter = new ru.truba.touchgallery.GalleryWidget.a(this, dynamicLinks);
             galleryPager = (GalleryViewPager) findViewById(R.id.viewer);
             galleryPager.setOffscreenPageLimit(5);
-            galleryPager.setAdapter(model);
+            galleryPager.setAdapter(pagerAdapter);
         } catch (Exception e) {
 
         }

@@ -20,10 +20,10 @@ public final class CompositeAdapter extends BaseAdapter{
 		this.headerAdapter = new ArrayAdapter<String>(context, R.layout.slidingmenu_item);
 	}
 	
-	public final void addSection(String sectionName, Adapter s)
+	public final void addSection(String sectionName, Adapter adapter)
 	{
 		this.headerAdapter.add(sectionName);
-		this.sections.put(sectionName, s);
+		this.sections.put(sectionName, adapter);
 	}
 	
 	@Override
@@ -42,8 +42,6 @@ public final class CompositeAdapter extends BaseAdapter{
 	@Override
 	public final Object getItem(int position)
 	{
-		Object obj;
-		
 		Iterator<String> iterator = this.sections.keySet().iterator();
 		String currSectionKey;
 		
@@ -56,13 +54,11 @@ public final class CompositeAdapter extends BaseAdapter{
 				return currSectionKey;
 			if (position < sectionSize)
 			{
-				obj = currAdapter.getItem(position - 1);
-				return obj;
+				return currAdapter.getItem(position - 1);
 			}
 			position -= sectionSize;
 		}
-		obj = null;
-		return obj;
+		return null;
 	}
 	
 	@Override

@@ -53,8 +53,8 @@ final class DeleteFavouriteThread extends Thread {
 				DataStore.getUser().setNeedsReload(true);
 				DataStore.setFavourite(false);
 			}
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Runs whether or not the request succeeded, so the handler is always signalled.
 		fragment.handler.sendEmptyMessage(0);

@@ -17,7 +17,7 @@ final class DiscamerLoadTask extends AsyncTask<Void, Void, String[]> {
 	/**
 	 * The byte argument is ignored; it only selects this package-visible constructor.
 	 */
-	DiscamerLoadTask(Discamer discamer, byte b) {
+	DiscamerLoadTask(Discamer discamer, byte ignored) {
 		this(discamer);
 	}
 	

@@ -18,8 +18,8 @@ final class DoctorDetailsHandler3 extends Handler
 	  public final void handleMessage(Message msg)
 	  {
 	    this.overlay.progressDialog.dismiss();
-		  Intent subactivity = new Intent();
-		  subactivity.setClass(overlay.context, DoctorDetailsFragment.class);
-		  this.overlay.context.startActivity(subactivity);
+		  Intent intent = new Intent();
+		  intent.setClass(overlay.context, DoctorDetailsFragment.class);
+		  this.overlay.context.startActivity(intent);
 	  }
 }

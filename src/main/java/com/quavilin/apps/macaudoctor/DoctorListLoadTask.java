@@ -17,7 +17,7 @@ final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
 		this.list = list;
 	}
 
-	DoctorListLoadTask(DoctorsList list, byte b) {
+	DoctorListLoadTask(DoctorsList list, byte ignored) {
 		this(list);
 	}
 	
@@ -28,7 +28,7 @@ final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
 		// next page.
 		list.apiClient.loadDoctors(list.pageIndex++, FilterPrefs.getSearchQuery());
 		
-		String DoctorFormat = list.getResources().getString(R.string.clinic_list_item_title);
+		String itemTitleFormat = list.getResources().getString(R.string.clinic_list_item_title);
 		// Starting at the adapter's count adds only entries not already shown.
 		for (int i = list.adapter.getCount(); i < ClinicEntry.getEntries().size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
@@ -41,8 +41,8 @@ final class DoctorListLoadTask extends AsyncTask<Void, Void, String[]> {
 				map.put("Avatar", R.drawable.doctorlist_cellicon);
 			}
 			// Numbering is one-based: index 0 is shown as item 1.
-			map.put("Name", String.format(DoctorFormat, i + 1, ((ClinicEntry) ClinicEntry.getEntries().get(i)).getName()));
-			map.put("Clinic", ((ClinicEntry) ClinicEntry.getEntries().get(i)).getClinicName());
+			map.put("Name", String.format(itemTitleFormat, i + 1, ClinicEntry.getEntries().get(i).getName()));
+			map.put("Clinic", ClinicEntry.getEntries().get(i).getClinicName());
 
 			// A zero latitude or longitude on either side counts as unknown and leaves the
 			// distance empty.

@@ -1,6 +1,5 @@
 package com.quavilin.apps.macaudoctor;
 
-import com.quavilin.apps.macaudoctor.model.ApiClient;
 import com.quavilin.apps.macaudoctor.model.ClinicEntry;
 import com.quavilin.apps.macaudoctor.model.DataStore;
 
@@ -22,10 +21,9 @@ final class DoctorLoadThread extends Thread {
 	@Override
 	/** 从ClinicEntry集合中取出所点的条目，首先加载其资料，然后判断是否在收藏记录中，最后通知DoctorsList的Handler */
 	public final void run() {
-		list.apiClient.loadDoctorDetails(((ClinicEntry) ClinicEntry.getEntries().get(index)).getId());
-		ApiClient apiClient = list.apiClient;
-		boolean isFavourite = apiClient
-									   .isDoctorFavorite(((ClinicEntry) ClinicEntry.getEntries().get(index)).getId(),
+		list.apiClient.loadDoctorDetails(ClinicEntry.getEntries().get(index).getId());
+		boolean isFavourite = list.apiClient
+									   .isDoctorFavorite(ClinicEntry.getEntries().get(index).getId(),
 											      		    DataStore.getUser().getUserId());
 		// Stored before the message is sent, so the details screen reads the current status.
 		DataStore.setFavourite(isFavourite);

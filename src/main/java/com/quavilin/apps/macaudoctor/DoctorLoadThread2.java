@@ -8,10 +8,10 @@ final class DoctorLoadThread2 extends Thread
 	
   private final int doctorId;
 
-  DoctorLoadThread2(ClinicMapOverlay mapOverlay, int i)
+  DoctorLoadThread2(ClinicMapOverlay mapOverlay, int doctorId)
   {
      this.overlay = mapOverlay;
-     doctorId = i;
+     this.doctorId = doctorId;
   }
 
   @Override

@@ -57,11 +57,11 @@ public class DoctorsList extends SherlockActivity
   }
 
   // Loads the doctor of the clicked row in the background
-  static void loadPage(DoctorsList list, int page)
+  static void loadPage(DoctorsList list, int position)
   {
     // The thread gets one less than the number passed in: loadPage(list, 2) starts DoctorLoadThread
     // with 1.
-    new DoctorLoadThread(list, page - 1).start();
+    new DoctorLoadThread(list, position - 1).start();
   }
 
   /**
@@ -107,8 +107,7 @@ public class DoctorsList extends SherlockActivity
         locationListener);
     // This can be null before any fix, which updateLocation turns into 0,0. Distances below are
     // computed once, from whatever this returns.
-    Location loc = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-    updateLocation(loc);
+    updateLocation(locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER));
 
     doctors = new ArrayList<HashMap<String, Object>>();
 
@@ -124,8 +123,7 @@ public class DoctorsList extends SherlockActivity
       }
       else
       {
-        String avatarurlstr = "http://www.medsite.example/images/d/";
-        item.put("Avatar", avatarurlstr + ClinicEntry.getEntries().get(i).getAvatar());
+        item.put("Avatar", "http://www.medsite.example/images/d/" + ClinicEntry.getEntries().get(i).getAvatar());
       }
       // The title template gets a one-based position, so the first entry is numbered 1.
       item.put("Name", String.format(title, i + 1, ClinicEntry.getEntries().get(i).getName()));

@@ -48,7 +48,7 @@ public class DoctorsListMap extends SherlockMapActivity
    */
   final void showCurrentLocation(double latitude, double longitude)
   {
-    MapController mc = mapView.getController();
+    MapController mapController = mapView.getController();
 
     if (locationOverlay != null)
     {
@@ -62,15 +62,15 @@ public class DoctorsListMap extends SherlockMapActivity
     locationOverlay.d();
 
     // GeoPoint takes microdegrees, and the cast truncates toward zero: 22.198745 gives 22198745.
-    GeoPoint p =
+    GeoPoint point =
         new GeoPoint((int) (latitude * 1000000.0), (int) (longitude * 1000000.00));
     OverlayItem overlayItem =
-        new OverlayItem(p, getResources().getString(R.string.CurrentLocation), "");
+        new OverlayItem(point, getResources().getString(R.string.CurrentLocation), "");
     locationOverlay.addItem(overlayItem);
     overlays.add(locationOverlay);
 
-    mc.animateTo(p);
-    mc.setZoom(15);
+    mapController.animateTo(point);
+    mapController.setZoom(15);
   }
 
   @Override

@@ -14,7 +14,7 @@ final class DoctorsLocationListener implements LocationListener {
 	/**
 	 * The byte argument is ignored; it only selects this package-visible constructor.
 	 */
-	DoctorsLocationListener(DoctorsList list, byte b) {
+	DoctorsLocationListener(DoctorsList list, byte ignored) {
 		this(list);
 	}
 	

@@ -37,11 +37,11 @@ final class FavoriteItemClickListener implements AdapterView.OnItemClickListener
         else if((Doctor.getDoctorCount() + Clinic2.getClinicCount() + 1) >= position && Doctor.getDoctorCount() < position)
         {
             // For example, with D=3 a click at position 5 gives 5-3-2 = 0, the first clinic.
-            int modifiedId =position-Doctor.getDoctorCount() -2;
+            int clinicIndex =position-Doctor.getDoctorCount() -2;
             FavoriteListFragment.progressDialog = ProgressDialog.show(fragment.getActivity(), null, fragment.getResources().getString(R.string.Loading), true);
 
             FavoriteListFragment.showClinicDetails(fragment, Clinic2.getClinics()
-                                                 .get(modifiedId).getClinicId());
+                                                 .get(clinicIndex).getClinicId());
         }
 
     }

@@ -43,9 +43,9 @@ public class FavoriteListFragment extends SherlockFragment {
     private ImageSimpleAdapter doctorAdapter;
     private ArrayList<HashMap<String, Object>> doctorData;
     private ArrayList<HashMap<String, Object>> clinicData;
-    private ArrayList<HashMap<String, Object>> favoriteData;
+    private ArrayList<HashMap<String, Object>> appointmentData;
     private ImageSimpleAdapter clinicAdapter;
-    private SimpleAdapter favoriteAdapter;
+    private SimpleAdapter appointmentAdapter;
     ArrayList<Map<String, String>> items;
 
     /**
@@ -155,9 +155,9 @@ public class FavoriteListFragment extends SherlockFragment {
                         R.id.doccellclinicname, R.id.doccelldistance });
 
         // The appointments section starts with an empty list, so only its header shows.
-        this.favoriteData = new ArrayList<HashMap<String, Object>>();
-        this.favoriteAdapter = new SimpleAdapter(getActivity(),
-                favoriteData, R.layout.doctorlist_item, new String[] {
+        this.appointmentData = new ArrayList<HashMap<String, Object>>();
+        this.appointmentAdapter = new SimpleAdapter(getActivity(),
+                appointmentData, R.layout.doctorlist_item, new String[] {
                         "Avatar", "Name", "Clinic", "Distance" }, new int[] {
                         R.id.doctoravatar, R.id.doctorname,
                         R.id.doccellclinicname, R.id.doccelldistance });
@@ -166,7 +166,7 @@ public class FavoriteListFragment extends SherlockFragment {
         // FavoriteItemClickListener relies on this order.
         this.sectionAdapter.addSection(titles[0], this.doctorAdapter);
         this.sectionAdapter.addSection(titles[1], this.clinicAdapter);
-        this.sectionAdapter.addSection(titles[2], this.favoriteAdapter);
+        this.sectionAdapter.addSection(titles[2], this.appointmentAdapter);
 
         this.listView.setAdapter(this.sectionAdapter);
         this.listView.setOnItemClickListener(new FavoriteItemClickListener(this));

@@ -23,15 +23,15 @@ public final class FilterDialogFragment extends SherlockDialogFragment {
      * fragment.
      */
     static FilterDialogFragment newInstance(String title, int type) {
-    	FilterDialogFragment f = new FilterDialogFragment();
+    	FilterDialogFragment fragment = new FilterDialogFragment();
 
         // Supply title and type as arguments.
     	Bundle args = new Bundle();
         args.putString("Title", title);
         args.putInt("Type", type);
-        f.setArguments(args);
+        fragment.setArguments(args);
 
-        return f;
+        return fragment;
     }
     
     ListParser helper = new ListParser();

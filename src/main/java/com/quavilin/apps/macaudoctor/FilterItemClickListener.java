@@ -13,7 +13,7 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener{
 	
 
 	@Override
-	public final void onItemClick(final AdapterView<?> a, final View v, final int position, final long id) {
+	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// Positions follow the filterLabelIds order. Dialog types 1 to 4 choose the list in
 		// FilterDialogFragment.onCreateDialog. Position 4 (phone) opens nothing.
 		switch (position) {

@@ -10,9 +10,9 @@ final class GenderChoiceListener implements DialogInterface.OnClickListener  {
 	private final String[] options;
 	final FilterDialogFragment fragment;
 	
-	GenderChoiceListener(FilterDialogFragment fragment, String[] regionValues) {
+	GenderChoiceListener(FilterDialogFragment fragment, String[] genderNames) {
 		this.fragment = fragment;
-		options = regionValues;
+		options = genderNames;
 	}
 	
 	/**

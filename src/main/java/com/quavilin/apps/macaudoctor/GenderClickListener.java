@@ -17,10 +17,9 @@ final class GenderClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        GenderDialogFragment genderDialogFragment = GenderDialogFragment
-            .newInstance(info.getResources().getString(R.string.choose_Gender));
-        genderDialogFragment.show(info.getSupportFragmentManager(),
-            "GenderDialog");
+        GenderDialogFragment
+            .newInstance(info.getResources().getString(R.string.choose_Gender))
+            .show(info.getSupportFragmentManager(), "GenderDialog");
 
     }
 }

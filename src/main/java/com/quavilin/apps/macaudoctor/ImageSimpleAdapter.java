@@ -36,17 +36,17 @@ public final class ImageSimpleAdapter extends SimpleAdapter{
 	
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent){
-	    int i = this.layoutRes;
+	    int resource = this.layoutRes;
 	    Object itemData;
-	    View mapView;
+	    View view;
 	    Object binder;
 	    if (convertView == null)
 	    {
-	      convertView = this.inflater.inflate(i, parent, false);
+	      convertView = this.inflater.inflate(resource, parent, false);
 	      int[] toViewIds = this.toViewIds;
-	      int j = toViewIds.length;
-	      View[] holders = new View[j];
-	      for (int k = 0; k < j; k++)
+	      int viewCount = toViewIds.length;
+	      View[] holders = new View[viewCount];
+	      for (int k = 0; k < viewCount; k++)
 	        holders[k] = convertView.findViewById(toViewIds[k]);
 	      convertView.setTag(holders);
 	    }
@@ -58,11 +58,11 @@ public final class ImageSimpleAdapter extends SimpleAdapter{
 	    View[] holders = (View[])convertView.getTag();
 	    String[] froms = this.fromKeys;
 	    int count = this.toViewIds.length;
-	    for (int i2 = 0; i2 < count; i2++){
-	        mapView = holders[i2];
-	        if (mapView == null)
+	    for (int i = 0; i < count; i++){
+	        view = holders[i];
+	        if (view == null)
 	        	continue;
-	        Object dataObj = ((Map)itemData).get(froms[i2]);
+	        Object dataObj = ((Map)itemData).get(froms[i]);
 	        String value = "";
 	        if (dataObj == null)
 	        	value = "";
@@ -72,31 +72,31 @@ public final class ImageSimpleAdapter extends SimpleAdapter{
 	        	value = "";
 	        boolean binded = false;
 	        if (binder != null)
-	        	binded = ((SimpleAdapter.ViewBinder)binder).setViewValue(mapView, dataObj, value);
+	        	binded = ((SimpleAdapter.ViewBinder)binder).setViewValue(view, dataObj, value);
 	        if (binded)
 	        	continue;
-	        if (mapView instanceof Checkable){
+	        if (view instanceof Checkable){
 	          if ((dataObj instanceof Boolean))
-	            ((Checkable)mapView).setChecked(((Boolean)dataObj).booleanValue());
+	            ((Checkable)view).setChecked(((Boolean)dataObj).booleanValue());
 	          else
-	            throw new IllegalStateException(mapView.getClass().getName() + " should be bound to a Boolean, not a " + dataObj.getClass());
-	        }else if ((mapView instanceof TextView))
-	        	setViewText((TextView)mapView, value);
-	        else if ((mapView instanceof SmartImageView))
+	            throw new IllegalStateException(view.getClass().getName() + " should be bound to a Boolean, not a " + dataObj.getClass());
+	        }else if ((view instanceof TextView))
+	        	setViewText((TextView)view, value);
+	        else if ((view instanceof SmartImageView))
 	        {
 	          if ((dataObj instanceof Integer)){
-	            ((SmartImageView)mapView).setImageResource(((Integer)dataObj).intValue());
+	            ((SmartImageView)view).setImageResource(((Integer)dataObj).intValue());
 	          }else if ((dataObj instanceof Bitmap)){
-	              ((SmartImageView)mapView).setImageBitmap((Bitmap)dataObj);
+	              ((SmartImageView)view).setImageBitmap((Bitmap)dataObj);
 	          }else if ((dataObj instanceof String))
-	        	  ((SmartImageView)mapView).setImageUrl((String)dataObj);
-	        }else if ((mapView instanceof ImageView)){
+	        	  ((SmartImageView)view).setImageUrl((String)dataObj);
+	        }else if ((view instanceof ImageView)){
 	            if ((dataObj instanceof Integer))
-	            	setViewImage((ImageView)mapView, ((Integer)dataObj).intValue());
+	            	setViewImage((ImageView)view, ((Integer)dataObj).intValue());
 	            else if ((dataObj instanceof Bitmap))
-	                ((ImageView)mapView).setImageBitmap((Bitmap)dataObj);
+	                ((ImageView)view).setImageBitmap((Bitmap)dataObj);
 	        }else
-	        	throw new IllegalStateException(mapView.getClass().getName() + " is not a  view that can be bounds by this SimpleAdapter");
+	        	throw new IllegalStateException(view.getClass().getName() + " is not a  view that can be bounds by this SimpleAdapter");
 	    }
 	    return convertView;
 	}

@@ -10,9 +10,9 @@ final class LanguageChoiceListener implements DialogInterface.OnClickListener  {
 	private final String[] options;
 	final FilterDialogFragment fragment;
 	
-	LanguageChoiceListener(FilterDialogFragment fragment, String[] regionValues) {
+	LanguageChoiceListener(FilterDialogFragment fragment, String[] languageValues) {
 		this.fragment = fragment;
-		options = regionValues;
+		options = languageValues;
 	}
 	
 	/**

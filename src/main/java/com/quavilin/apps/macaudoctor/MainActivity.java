@@ -27,9 +27,9 @@ public class MainActivity extends SherlockFragmentActivity
   /**
    * Fragments are added in this order, which sets the page and tab order of the pager.
    */
-  private static final String  listFragmentName      = SearchDoctorFragment.class.getName();
-  private static final String  specialtyFragmentName = ClinicListFragment.class.getName();
-  private static final String  articleFragmentName      = LoginFragment.class.getName();
+  private static final String  doctorSearchFragmentName = SearchDoctorFragment.class.getName();
+  private static final String  clinicListFragmentName = ClinicListFragment.class.getName();
+  private static final String  loginFragmentName     = LoginFragment.class.getName();
   private List<Fragment>       fragments;
   private MainPagerAdapter     pagerAdapter;
   /**
@@ -90,9 +90,9 @@ public class MainActivity extends SherlockFragmentActivity
     fragmentManager = getSupportFragmentManager();
 
     fragments = new ArrayList<Fragment>();
-    fragments.add(Fragment.instantiate(this, listFragmentName));
-    fragments.add(Fragment.instantiate(this, specialtyFragmentName));
-    fragments.add(Fragment.instantiate(this, articleFragmentName));
+    fragments.add(Fragment.instantiate(this, doctorSearchFragmentName));
+    fragments.add(Fragment.instantiate(this, clinicListFragmentName));
+    fragments.add(Fragment.instantiate(this, loginFragmentName));
 
     pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
     viewPager = (ViewPager) findViewById(R.id.pager);

@@ -13,9 +13,9 @@ final class RegionClickListener implements DialogInterface.OnClickListener {
 	private final ClinicFilterDialog fragment;
 	private final String [] regionNames;
 
-    RegionClickListener(ClinicFilterDialog fragment, String[] clinicName) {
+    RegionClickListener(ClinicFilterDialog fragment, String[] regionNames) {
 		this.fragment = fragment;
-		this.regionNames = clinicName;
+		this.regionNames = regionNames;
 	}
 
 	@Override
@@ -30,8 +30,7 @@ final class RegionClickListener implements DialogInterface.OnClickListener {
         	
         	this.fragment.progressDialog = ProgressDialog.show(this.fragment.getActivity(), null, this.fragment.getResources().getString(R.string.Loading), true);
 
-    		Thread thread1  = new DataLoadThread(this.fragment);
-    		thread1.start();    
+    		new DataLoadThread(this.fragment).start();    
     		
     		MainActivity.menu.findItem(R.id.menu_item_clinic_filter_region).setTitle(ListStore.getClinicNames().get(item));
     		break;

@@ -81,8 +81,7 @@ public class SearchDoctorFragment extends SherlockFragment {
                	// into the keyword box.
                	if (resultCode == Activity.RESULT_OK) {
                 	ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                	String text = matches.get(0);  
-                	keywordsInput.setText(text);  
+                	keywordsInput.setText(matches.get(0));  
 				}
 				break;
 	
@@ -131,10 +130,10 @@ public class SearchDoctorFragment extends SherlockFragment {
         resultList.setAdapter(resultAdapter);
         resultList.setOnItemClickListener(new FilterItemClickListener(this));
         
-		// This local Button shadows the ImageView field of the same name. The search itself starts
-		// from this button; the field is the search icon.
-		final Button searchButton = (Button)view.findViewById(R.id.SearchDocbtn);
-		searchButton.setOnClickListener(new SearchClickListener(this));
+		// The search itself starts from this button; the searchButton field is the voice search
+		// icon.
+		final Button searchDoctorButton = (Button)view.findViewById(R.id.SearchDocbtn);
+		searchDoctorButton.setOnClickListener(new SearchClickListener(this));
         
 		
 		return view;

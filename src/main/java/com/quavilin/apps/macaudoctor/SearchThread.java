@@ -15,8 +15,7 @@ final class SearchThread extends Thread{
 	public final void run() {
 		// Stores the keyword before building the query, so getSearchQuery includes it. Posting to
 		// the handler moves the follow-up UI work off this thread.
-		String keyword = fragment.keywordsInput.getText().toString();
-		FilterPrefs.setKeyword(keyword);
+		FilterPrefs.setKeyword(fragment.keywordsInput.getText().toString());
 		ApiClient client = new ApiClient();
 		client.loadFirstDoctorPage(FilterPrefs.getSearchQuery());
 		fragment.handler.sendEmptyMessage(0);

@@ -10,9 +10,9 @@ final class SpecialistChoiceListener implements DialogInterface.OnClickListener 
 	private final String[] options;
 	final FilterDialogFragment fragment;
 	
-	SpecialistChoiceListener(FilterDialogFragment fragment, String[] regionValues) {
+	SpecialistChoiceListener(FilterDialogFragment fragment, String[] specialistValues) {
 		this.fragment = fragment;
-		options = regionValues;
+		options = specialistValues;
 	}
 	
 	/**

@@ -26,8 +26,7 @@ final class SpecialtyClickListener implements DialogInterface.OnClickListener {
     	// it when the load ends.
     	this.fragment.progressDialog = ProgressDialog.show(this.fragment.getActivity(), null, this.fragment.getResources().getString(R.string.Loading), true);
 
-		Thread thread = new DataLoadThread(this.fragment);
-		thread.start();
+		new DataLoadThread(this.fragment).start();
 		MainActivity.menu.findItem(R.id.menu_item_clinic_filter_spec).setTitle( CategoryFilter.getNames().get(item));
 		
     }

@@ -24,8 +24,7 @@ final class TownClickListener implements DialogInterface.OnClickListener {
     	
     	this.fragment.progressDialog = ProgressDialog.show(this.fragment.getActivity(), null, this.fragment.getResources().getString(R.string.Loading), true);
 
-		Thread thread  = new DataLoadThread(this.fragment);
-		thread.start();    
+		new DataLoadThread(this.fragment).start();    
 		
 	   	// The title joins region row 3 and the picked row text with "-".
 	   	MainActivity.menu.findItem(R.id.menu_item_clinic_filter_region).setTitle(ListStore.getClinicNames().get(3)+"-"+ListStore.getFavoriteDoctorIds().get(item));		    		   	

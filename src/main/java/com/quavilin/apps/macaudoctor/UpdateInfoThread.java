@@ -11,27 +11,26 @@ final class UpdateInfoThread extends Thread
     final MyInfo info;
     private final String firstName;
     private final String lastName;
-    private final String email;
-    private final String phone;
+    private final String gender;
     private final String birthday;
+    private final String allergy;
 
     UpdateInfoThread(MyInfo info, String firstName, String lastName,
-        String email, String phone, String birthday)
+        String gender, String birthday, String allergy)
     {
         this.info = info;
         this.firstName = firstName;
         this.lastName = lastName;
-        this.email = email;
-        this.phone = phone;
+        this.gender = gender;
         this.birthday = birthday;
+        this.allergy = allergy;
     }
 
     @Override
     public final void run()
     {
-        ApiClient client = new ApiClient();
-        client.updateProfile(DataStore.getUser().getUserId(),
-            firstName, lastName, email, phone, birthday);
+        new ApiClient().updateProfile(DataStore.getUser().getUserId(),
+            firstName, lastName, gender, birthday, allergy);
         // The dismissal is sent whatever the update returns, so the dialog always closes.
         info.handler.sendEmptyMessage(0);
     }

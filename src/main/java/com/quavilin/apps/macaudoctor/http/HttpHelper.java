@@ -4,10 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
-import org.apache.http.StatusLine;
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.HttpClient;
@@ -24,18 +22,18 @@ public final class HttpHelper {
    * default charset. It does not close the stream; callers do that.
    */
   private static String readStream(InputStream is) {
-    ByteArrayOutputStream bo = new ByteArrayOutputStream();
-    byte[] bo_b = new byte[1024];
-    int i;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] buffer = new byte[1024];
+    int count;
     try {
-      while ((i = is.read(bo_b)) != -1) {
-        bo.write(bo_b, 0, i);
+      while ((count = is.read(buffer)) != -1) {
+        out.write(buffer, 0, count);
       }
-    } catch (Throwable localThrowable) {
+    } catch (Throwable t) {
       // Passes checked exceptions such as IOException up unchanged, without declaring them.
-      throw rethrow(localThrowable);
+      throw rethrow(t);
     }
-    return new String(bo.toByteArray());
+    return new String(out.toByteArray());
   }
 
   /**
@@ -43,19 +41,17 @@ public final class HttpHelper {
    * reach the caller unchecked. Each call builds a new client and shuts it down, which closes its
    * connection.
    */
-  public static String httpGet(String URL) {
+  public static String httpGet(String url) {
     HttpClient httpclient = new DefaultHttpClient();
     try {
-      HttpResponse response = httpclient.execute(new HttpGet(URL));
-      StatusLine stat = response.getStatusLine();
-      int status = stat.getStatusCode();
-      if (status == 200) {
-        HttpEntity entity = response.getEntity();
-        return readStream(entity.getContent());
+      HttpResponse response = httpclient.execute(new HttpGet(url));
+      int status = response.getStatusLine().getStatusCode();
+      if (status == HttpStatus.SC_OK) {
+        return readStream(response.getEntity().getContent());
       }
       return "fail";
-    } catch (Throwable localThrowable) {
-      throw rethrow(localThrowable);
+    } catch (Throwable t) {
+      throw rethrow(t);
     } finally {
       httpclient.getConnectionManager().shutdown();
     }
@@ -84,8 +80,7 @@ public final class HttpHelper {
       // A null or empty list sends the POST with no body. Otherwise the pairs are form-encoded as
       // UTF-8.
       if (pairs != null && pairs.size() > 0) {
-        HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
-        httpPost.setEntity(entity);
+        httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
       }
 
       HttpResponse httpResponse = httpClient.execute(httpPost);

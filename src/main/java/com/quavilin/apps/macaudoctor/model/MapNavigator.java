@@ -13,9 +13,9 @@ public final class MapNavigator {
 		to = toLat + "," + toLng;
 	}
 
-	/** The street view target becomes the location of the current doctor at index i. */
-	public static void openStreetView(int i) {
-		DoctorProfile doctor = DoctorProfile.getSelected().get(i);
+	/** The street view target becomes the location of the current doctor at the given index. */
+	public static void openStreetView(int index) {
+		DoctorProfile doctor = DoctorProfile.getSelected().get(index);
 		to = doctor.getLatitude() + "," + doctor.getLongitude();
 	}
 }

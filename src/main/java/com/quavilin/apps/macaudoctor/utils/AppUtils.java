@@ -174,12 +174,12 @@ public final class AppUtils {
 			}
 			try {
 				// The path is fixed, so each screenshot replaces the previous one.
-				FileOutputStream save = new FileOutputStream(path
+				FileOutputStream out = new FileOutputStream(path
 						+ File.separator + fileName);
 				// PNG is lossless, so the quality value 90 has no effect.
-				screenShot.compress(Bitmap.CompressFormat.PNG, 90, save);
-				save.flush();
-				save.close();
+				screenShot.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.flush();
+				out.close();
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -195,25 +195,24 @@ public final class AppUtils {
 	 */
 	public static void dialPhone(Context context, String phoneNumber) {
 		try {
-			Intent dialPhoneIntent = new Intent(Intent.ACTION_DIAL).setData(Uri
-					.parse("tel://" + phoneNumber));
-			context.startActivity(dialPhoneIntent);
+			context.startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri
+					.parse("tel://" + phoneNumber)));
 		} catch (Exception e) {
 		}
 	}
 
 	public static void sendEmail(Context context, String emailTo,
 			String subject, String content) {
-		final String[] emailTo_ = { emailTo };
+		final String[] recipients = { emailTo };
 		// Appends five newlines and "<app name> Android v<version>". With no version name, the
 		// text ends in "v".
-		String add = "\n\n\n\n\n"
+		String signature = "\n\n\n\n\n"
 				+ context.getResources().getString(R.string.app_name)
 				+ " Android " + "v" + AppUtils.getVersionName(context);
-		content = content + add;
+		content = content + signature;
 		final Intent email = new Intent(Intent.ACTION_SEND);
 		email.setType("message/rfc822");
-		email.putExtra(Intent.EXTRA_EMAIL, emailTo_);
+		email.putExtra(Intent.EXTRA_EMAIL, recipients);
 		email.putExtra(Intent.EXTRA_CC, "cc");
 		email.putExtra(Intent.EXTRA_SUBJECT, subject);
 		email.putExtra(Intent.EXTRA_TEXT, content);

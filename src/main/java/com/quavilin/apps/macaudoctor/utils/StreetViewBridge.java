@@ -8,8 +8,8 @@ import android.os.Handler;
 public final class StreetViewBridge {
 	private Handler handler = null;
 	
-	public StreetViewBridge(Handler h) {
-		handler = h; 
+	public StreetViewBridge(Handler handler) {
+		this.handler = handler; 
 	}
 
 }

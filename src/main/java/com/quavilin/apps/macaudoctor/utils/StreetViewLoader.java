@@ -8,9 +8,9 @@ public final class StreetViewLoader {
 	private String location;
 	private Handler handler;
 
-	public StreetViewLoader(WebView w, Handler h) {
-		webView = w;
-		handler = h;
+	public StreetViewLoader(WebView webView, Handler handler) {
+		this.webView = webView;
+		this.handler = handler;
 	}
 
 	public final void setLocation(String latLng) {
@@ -22,9 +22,8 @@ public final class StreetViewLoader {
 	 * setLocation does not affect this load.
 	 */
 	public final void loadStreetView(String file) {
-		final StreetViewWebClient client = new StreetViewWebClient(webView,
-				location);
-		webView.setWebViewClient(client);
+		webView.setWebViewClient(new StreetViewWebClient(webView,
+				location));
 
 		// JavaScript and the bridge are set up before loadUrl, so the page can use both from its
 		// first script.

@@ -13,8 +13,8 @@ public final class StreetViewWebClient extends WebViewClient {
 	private ProgressDialog progressDialog;
 	private String location;
 
-	public StreetViewWebClient(WebView w, String latLng) {
-		webView = w;
+	public StreetViewWebClient(WebView webView, String latLng) {
+		this.webView = webView;
 		location = latLng;
 	}
 
