@@ -3,9 +3,9 @@ package com.quavilin.apps.macaudoctor;
 import android.content.DialogInterface;
 
 final class ChoiceCancelListener implements android.content.DialogInterface.OnClickListener{
-	final ChoiceDialogFragment2 dialog;
+	final ClinicChoiceDialogFragment dialog;
 	
-	  ChoiceCancelListener(ChoiceDialogFragment2 dialog)
+	  ChoiceCancelListener(ClinicChoiceDialogFragment dialog)
 	  {
 	      this.dialog = dialog;
 	  }

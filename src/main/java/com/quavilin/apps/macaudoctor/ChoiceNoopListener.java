@@ -3,9 +3,9 @@ package com.quavilin.apps.macaudoctor;
 import android.content.DialogInterface;
 
 final class ChoiceNoopListener implements android.content.DialogInterface.OnClickListener{
-	final ChoiceDialogFragment2 dialog;
+	final ClinicChoiceDialogFragment dialog;
 	
-	ChoiceNoopListener(ChoiceDialogFragment2 dialog)
+	ChoiceNoopListener(ClinicChoiceDialogFragment dialog)
 	{
 	    this.dialog = dialog;
 	}

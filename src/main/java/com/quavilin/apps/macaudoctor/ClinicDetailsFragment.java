@@ -80,7 +80,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
 
 	// thread & async
 	ProgressDialog progressDialog;
-	Handler handler = new ClinicDetailsHandler2(this);
+	Handler handler = new ClinicFavouriteHandler(this);
 
 	// parsers
 	ListParser listParser = new ListParser();
@@ -267,7 +267,7 @@ public class ClinicDetailsFragment  extends SherlockFragmentActivity {
         shareIntent.setType("image/*");
 		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AppUtils.screenshotPath)));
         sherlockActionProvider.setShareIntent(shareIntent);
-        sherlockActionProvider.setOnShareTargetSelectedListener(new ShareTargetListener2(this));
+        sherlockActionProvider.setOnShareTargetSelectedListener(new ClinicShareTargetListener(this));
 
         if (DataStore.isFavourite() == true) {
         	favouriteItem.setIcon(R.drawable.heart_bookmark);

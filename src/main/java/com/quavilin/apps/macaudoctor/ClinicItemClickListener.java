@@ -35,7 +35,7 @@ final class ClinicItemClickListener implements android.widget.AdapterView.OnItem
 	      {
 	    	title=fragment.getResources().getString(R.string.ContactTel);
 	    	type=2;
-	    	ChoiceDialogFragment2.newInstance(title,type).show(fragment.getSupportFragmentManager(), "TelDialog");
+	    	ClinicChoiceDialogFragment.newInstance(title,type).show(fragment.getSupportFragmentManager(), "TelDialog");
 	      }
 	      break;
 	    case 1:
@@ -44,7 +44,7 @@ final class ClinicItemClickListener implements android.widget.AdapterView.OnItem
 		    {
 		    	title=fragment.getResources().getString(R.string.Mainservices);
 		    	type=1;
-		    	ChoiceDialogFragment2.newInstance(title,type).show(fragment.getSupportFragmentManager(), "TelDialog");
+		    	ClinicChoiceDialogFragment.newInstance(title,type).show(fragment.getSupportFragmentManager(), "TelDialog");
 		    }
 	    	break;
 	   case 3:
@@ -55,7 +55,7 @@ final class ClinicItemClickListener implements android.widget.AdapterView.OnItem
 	     else{
 		     title=fragment.getResources().getString(R.string.OnsiteDoctors);
 		     type=3;
-		     ChoiceDialogFragment2.newInstance(title,type).show(fragment.getSupportFragmentManager(), "dialog");
+		     ClinicChoiceDialogFragment.newInstance(title,type).show(fragment.getSupportFragmentManager(), "dialog");
 	     }
 	    	break;
 	   case 4:

@@ -76,7 +76,7 @@ public class ClinicListFragment extends SherlockFragment  {
 	static void openClinic(ClinicListFragment fragment, int position) {
 		// Click positions run one ahead of Clinic.getAll indexes: position 1 opens the first
 		// clinic.
-		new ClinicLoadThread2(fragment, position - 1).start();
+		new ClinicDetailsLoadThread(fragment, position - 1).start();
 	}
 	
 	/**

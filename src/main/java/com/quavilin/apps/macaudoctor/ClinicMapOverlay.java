@@ -24,7 +24,7 @@ public final class ClinicMapOverlay extends a<OverlayItem>
   {
     super(boundCenter(marker),mapview);
     items = new ArrayList<OverlayItem>();
-    this.handler = new DoctorDetailsHandler3(this);
+    this.handler = new MapDoctorDetailsHandler(this);
     context=mapview.getContext();
   }
 
@@ -40,7 +40,7 @@ public final class ClinicMapOverlay extends a<OverlayItem>
   {
 	progressDialog = ProgressDialog.show(context, null, context.getResources().getString(R.string.Loading), true);
    	int clinicid=ClinicEntry.getEntries().get(i).getId();
-   	new DoctorLoadThread2(this,clinicid).start();
+   	new MapDoctorLoadThread(this,clinicid).start();
     return true;
   }
 

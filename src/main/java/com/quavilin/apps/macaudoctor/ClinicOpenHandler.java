@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Opens the detail screen once ClinicLoadThread2 has fetched its data.
+ * Opens the detail screen once ClinicDetailsLoadThread has fetched its data.
  */
 final class ClinicOpenHandler extends Handler {
 	private final ClinicListFragment fragment;

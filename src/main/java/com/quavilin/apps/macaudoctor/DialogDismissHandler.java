@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 
 final class DialogDismissHandler extends Handler{
-	final ChoiceDialogFragment2 dialog;
+	final ClinicChoiceDialogFragment dialog;
 	
-	DialogDismissHandler(ChoiceDialogFragment2 dialog)
+	DialogDismissHandler(ClinicChoiceDialogFragment dialog)
 	{
 	    this.dialog = dialog;
     }

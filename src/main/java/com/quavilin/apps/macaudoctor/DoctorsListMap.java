@@ -40,7 +40,7 @@ public class DoctorsListMap extends SherlockMapActivity
 
   private LocationManager locationManager;
 
-  LocationListener locationListener = new MapLocationListener2(this);
+  LocationListener locationListener = new DoctorsListMapLocationListener(this);
 
   /**
    * The parameters shadow the fields of the same name. The previous marker overlay is removed

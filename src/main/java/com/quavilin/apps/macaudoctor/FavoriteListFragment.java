@@ -52,7 +52,7 @@ public class FavoriteListFragment extends SherlockFragment {
      * These handlers are created with the fragment, so they belong to the looper of the thread
      * that constructs it. Their UI work runs there, not on the loader threads.
      */
-    Handler doctorDetailsHandler = new DoctorDetailsHandler2(this);
+    Handler doctorDetailsHandler = new FavoriteDoctorDetailsHandler(this);
 
     Handler clinicDetailsHandler = new ClinicDetailsHandler(this);
 

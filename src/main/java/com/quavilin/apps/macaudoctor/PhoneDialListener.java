@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import java.util.List;
 
 final class PhoneDialListener implements android.content.DialogInterface.OnClickListener{
-	final ChoiceDialogFragment2 dialog;
+	final ClinicChoiceDialogFragment dialog;
 	private final List phones;
 	
-    PhoneDialListener(ChoiceDialogFragment2 dialog,List phones){
+    PhoneDialListener(ClinicChoiceDialogFragment dialog,List phones){
 	    this.dialog = dialog;
 	    this.phones = phones;
     }

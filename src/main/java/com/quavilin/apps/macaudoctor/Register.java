@@ -79,13 +79,13 @@ public class Register extends SherlockActivity
         passwordLabel = (TextView) findViewById(R.id.reg_password_label);
         ((CheckBox) findViewById(R.id.reg_show_password))
             .setOnCheckedChangeListener(new PasswordVisibilityListener(this));
-        findViewById(R.id.reg_submit).setOnClickListener(new RegisterClickListener2(this));
+        findViewById(R.id.reg_submit).setOnClickListener(new RegisterClickListener(this));
     }
 
     void showAlert(String title, String msg, String button)
     {
         new AlertDialog.Builder(this).setTitle(title).setMessage(msg)
-            .setPositiveButton(button, new DismissDialogListener2(this)).create().show();
+            .setPositiveButton(button, new DismissDialogListener(this)).create().show();
     }
 
     void onRegisterSuccess()

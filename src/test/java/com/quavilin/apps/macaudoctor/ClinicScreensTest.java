@@ -183,7 +183,7 @@ public class ClinicScreensTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100);
         File screenshot = new File(AppUtils.screenshotPath);
         screenshot.delete();
-        new ShareTargetListener2(details).onShareTargetSelected(null, null);
+        new ClinicShareTargetListener(details).onShareTargetSelected(null, null);
         assertTrue(screenshot.length() > 0);
 
         // A clinic the server doesn't hold: the refused add leaves the heart empty.

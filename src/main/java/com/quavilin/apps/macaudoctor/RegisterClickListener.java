@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the click to Register.onRegisterClicked.
  */
-final class RegisterClickListener2 implements View.OnClickListener
+final class RegisterClickListener implements View.OnClickListener
 {
     final Register register;
 
-    RegisterClickListener2(Register register)
+    RegisterClickListener(Register register)
     {
         this.register = register;
     }

@@ -15,14 +15,14 @@ import com.quavilin.apps.macaudoctor.utils.ListParser;
 
 import java.util.List;
 
-public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
+public final class ClinicChoiceDialogFragment extends SherlockDialogFragment{
 	 ListParser listHelper;
 	 AppUtils phoneHelper;
 	 ApiClient doctorData;
 	 ProgressDialog progressDialog;
 	 private Handler handler;
 
-	public ChoiceDialogFragment2()
+	public ClinicChoiceDialogFragment()
 	{
 		listHelper = new ListParser();
 		phoneHelper = new AppUtils();
@@ -30,9 +30,9 @@ public final class ChoiceDialogFragment2 extends SherlockDialogFragment{
 	    handler = new DialogDismissHandler(this);
 	}
 
-	static ChoiceDialogFragment2 newInstance(String title,int type)
+	static ClinicChoiceDialogFragment newInstance(String title,int type)
 	{
-	    ChoiceDialogFragment2 fragment = new ChoiceDialogFragment2();
+	    ClinicChoiceDialogFragment fragment = new ClinicChoiceDialogFragment();
 	    Bundle bundle = new Bundle();
 	    bundle.putString("title", title);
 	    bundle.putInt("Type", type);

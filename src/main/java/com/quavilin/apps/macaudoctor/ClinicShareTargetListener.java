@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.actionbarsherlock.widget.ShareActionProvider;
 import com.quavilin.apps.macaudoctor.utils.AppUtils;
 
-final class ShareTargetListener2 implements ShareActionProvider.OnShareTargetSelectedListener {
+final class ClinicShareTargetListener implements ShareActionProvider.OnShareTargetSelectedListener {
 	final ClinicDetailsFragment fragment;
 
-	ShareTargetListener2(ClinicDetailsFragment fragment) {
+	ClinicShareTargetListener(ClinicDetailsFragment fragment) {
 		this.fragment = fragment;
 	}
 

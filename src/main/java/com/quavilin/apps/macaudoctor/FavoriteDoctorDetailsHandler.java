@@ -8,11 +8,11 @@ import android.os.Message;
  * Runs on the fragment's thread after LoadDoctorThread finishes. It closes the progress dialog and
  * opens the doctor details.
  */
-final class DoctorDetailsHandler2 extends Handler
+final class FavoriteDoctorDetailsHandler extends Handler
 {
     final FavoriteListFragment fragment;
 
-    DoctorDetailsHandler2(FavoriteListFragment fragment)
+    FavoriteDoctorDetailsHandler(FavoriteListFragment fragment)
     {
         this.fragment = fragment;
     }

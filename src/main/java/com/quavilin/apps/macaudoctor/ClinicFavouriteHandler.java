@@ -3,10 +3,10 @@ package com.quavilin.apps.macaudoctor;
 import android.os.Handler;
 import android.os.Message;
 
-final class ClinicDetailsHandler2 extends Handler {
+final class ClinicFavouriteHandler extends Handler {
 	final ClinicDetailsFragment fragment;
 
-	ClinicDetailsHandler2(ClinicDetailsFragment fragment) {
+	ClinicFavouriteHandler(ClinicDetailsFragment fragment) {
 		this.fragment = fragment;
 	}
 

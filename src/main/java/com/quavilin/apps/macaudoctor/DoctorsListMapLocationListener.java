@@ -4,10 +4,10 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-final class MapLocationListener2 implements LocationListener {
+final class DoctorsListMapLocationListener implements LocationListener {
 	final DoctorsListMap map;
 
-	MapLocationListener2(DoctorsListMap map) {
+	DoctorsListMapLocationListener(DoctorsListMap map) {
 		this.map = map;
 	}
 

@@ -6,11 +6,11 @@ import com.quavilin.apps.macaudoctor.model.DataStore;
 /**
  * Loads one clinic's details and its favourite state off the UI thread.
  */
-final class ClinicLoadThread2 extends Thread {
+final class ClinicDetailsLoadThread extends Thread {
 	private final int index;
 	private final ClinicListFragment fragment;
 
-	ClinicLoadThread2(ClinicListFragment fragment, int index) {
+	ClinicDetailsLoadThread(ClinicListFragment fragment, int index) {
 		super();
 		this.fragment = fragment;
 		this.index = index;

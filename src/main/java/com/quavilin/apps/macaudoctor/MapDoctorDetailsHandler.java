@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-final class DoctorDetailsHandler3 extends Handler
+final class MapDoctorDetailsHandler extends Handler
 {
 	final ClinicMapOverlay overlay;
 	
-	  DoctorDetailsHandler3(ClinicMapOverlay mapOverlay)
+	  MapDoctorDetailsHandler(ClinicMapOverlay mapOverlay)
 	  {
 		  super();
 		  this.overlay = mapOverlay;

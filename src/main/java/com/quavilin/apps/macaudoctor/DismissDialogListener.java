@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog; the activity stays open.
  */
-final class DismissDialogListener2 implements DialogInterface.OnClickListener
+final class DismissDialogListener implements DialogInterface.OnClickListener
 {
     final Register register;
 
-    DismissDialogListener2(Register register)
+    DismissDialogListener(Register register)
     {
         this.register = register;
     }

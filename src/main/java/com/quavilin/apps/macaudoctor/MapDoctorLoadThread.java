@@ -2,13 +2,13 @@ package com.quavilin.apps.macaudoctor;
 
 import com.quavilin.apps.macaudoctor.model.ApiClient;
 
-final class DoctorLoadThread2 extends Thread
+final class MapDoctorLoadThread extends Thread
 {
 	final ClinicMapOverlay overlay;
 	
   private final int doctorId;
 
-  DoctorLoadThread2(ClinicMapOverlay mapOverlay, int doctorId)
+  MapDoctorLoadThread(ClinicMapOverlay mapOverlay, int doctorId)
   {
      this.overlay = mapOverlay;
      this.doctorId = doctorId;
