@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quavilin.apps.macaudoctor.model.Clinic2;
+import com.quavilin.apps.macaudoctor.model.FavoriteClinic;
 import com.quavilin.apps.macaudoctor.model.Doctor;
 
 /**
@@ -34,13 +34,13 @@ final class FavoriteItemClickListener implements AdapterView.OnItemClickListener
             FavoriteListFragment.showDoctorDetails(fragment, Doctor.getDoctors()
                                                  .get(position-1).getDoctorId());
         }
-        else if((Doctor.getDoctorCount() + Clinic2.getClinicCount() + 1) >= position && Doctor.getDoctorCount() < position)
+        else if((Doctor.getDoctorCount() + FavoriteClinic.getClinicCount() + 1) >= position && Doctor.getDoctorCount() < position)
         {
             // For example, with D=3 a click at position 5 gives 5-3-2 = 0, the first clinic.
             int clinicIndex =position-Doctor.getDoctorCount() -2;
             FavoriteListFragment.progressDialog = ProgressDialog.show(fragment.getActivity(), null, fragment.getResources().getString(R.string.Loading), true);
 
-            FavoriteListFragment.showClinicDetails(fragment, Clinic2.getClinics()
+            FavoriteListFragment.showClinicDetails(fragment, FavoriteClinic.getClinics()
                                                  .get(clinicIndex).getClinicId());
         }
 

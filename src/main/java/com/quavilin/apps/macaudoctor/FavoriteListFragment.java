@@ -11,7 +11,7 @@ import android.widget.SimpleAdapter;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.quavilin.apps.macaudoctor.model.ApiClient;
-import com.quavilin.apps.macaudoctor.model.Clinic2;
+import com.quavilin.apps.macaudoctor.model.FavoriteClinic;
 import com.quavilin.apps.macaudoctor.model.DataStore;
 import com.quavilin.apps.macaudoctor.model.Doctor;
 
@@ -68,7 +68,7 @@ public class FavoriteListFragment extends SherlockFragment {
         titles[1] = MainActivity.getInstance().getResources()
                 .getString(R.string.MyFavoriteClinics)
                 + " ("
-                + Clinic2.getClinicCount() + ")";
+                + FavoriteClinic.getClinicCount() + ")";
         titles[2] = MainActivity.getInstance().getResources()
                 .getString(R.string.MyAppointments) + " ";
     }
@@ -124,21 +124,21 @@ public class FavoriteListFragment extends SherlockFragment {
         this.clinicData = new ArrayList<HashMap<String, Object>>();
         String clinicListTitlePatten = getResources().getString(
                 R.string.clinic_list_item_title);
-        for (int i = 0; i < Clinic2.getClinics().size(); i++) {
+        for (int i = 0; i < FavoriteClinic.getClinics().size(); i++) {
             HashMap<String, Object> item = new HashMap<String, Object>();
             String imgUrl = null;
-            if (Clinic2.getClinics().get(i).getPicUrl() != null
-                    && !Clinic2.getClinics().get(i).getPicUrl().trim()
+            if (FavoriteClinic.getClinics().get(i).getPicUrl() != null
+                    && !FavoriteClinic.getClinics().get(i).getPicUrl().trim()
                     .equals("")) {
                 imgUrl = "http://www.healthportal.example/images/c/"
-                        + Clinic2.getClinics().get(i).getPicUrl();
+                        + FavoriteClinic.getClinics().get(i).getPicUrl();
                 item.put("Avatar", imgUrl);
             }
             else {
                 item.put("Avatar", R.drawable.cliniclist_cellicon);
             }
             item.put("Name", String.format(clinicListTitlePatten, i + 1,
-                    Clinic2.getClinics().get(i).getName()));
+                    FavoriteClinic.getClinics().get(i).getName()));
             this.clinicData.add(item);
         }
 

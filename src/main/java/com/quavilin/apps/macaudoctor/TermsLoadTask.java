@@ -2,7 +2,7 @@ package com.quavilin.apps.macaudoctor;
 
 import android.os.AsyncTask;
 
-import com.quavilin.apps.macaudoctor.model.ClinicSummary;
+import com.quavilin.apps.macaudoctor.model.PageText;
 
 final class TermsLoadTask extends AsyncTask<Void, Void, String[]>{
 	final Termofuse activity;
@@ -27,7 +27,7 @@ final class TermsLoadTask extends AsyncTask<Void, Void, String[]>{
 	  @Override
 	  protected final void onPostExecute(String[] result)
 	  {
-	    this.activity.termsView.setText(ClinicSummary.getAll().get(1).getText());
+	    this.activity.termsView.setText(PageText.getAll().get(1).getText());
 	    super.onPostExecute(result);
 	  }
 }

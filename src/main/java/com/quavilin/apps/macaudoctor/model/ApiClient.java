@@ -53,7 +53,7 @@ public final class ApiClient
 
 	/** Index 0 the disclaimer, index 1 the terms of use, in the app's language. */
 	public void loadTerms() {
-		ClinicSummary.setAll(list(get("terms", ""), ClinicSummary.class));
+		PageText.setAll(list(get("terms", ""), PageText.class));
 	}
 
 	public void loadFirstClinicPage(String query) {
@@ -94,7 +94,7 @@ public final class ApiClient
 	}
 
 	public void loadMyClinics(int userId) {
-		Clinic2.setClinics(list(get("myClinics", "uid=" + userId), Clinic2.class));
+		FavoriteClinic.setClinics(list(get("myClinics", "uid=" + userId), FavoriteClinic.class));
 	}
 
 	private static String url(String action, String query) {

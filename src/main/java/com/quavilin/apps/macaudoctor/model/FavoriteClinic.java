@@ -9,16 +9,16 @@ import java.util.List;
  * Gson fills the fields from the JSON keys Name, picurl and id. The static list is app-wide and
  * replaced wholesale by setClinics.
  */
-public final class Clinic2 
+public final class FavoriteClinic 
 {
-	private static List<Clinic2> clinics = new ArrayList<Clinic2>();
+	private static List<FavoriteClinic> clinics = new ArrayList<FavoriteClinic>();
     
-	public static List<Clinic2> getClinics() {
+	public static List<FavoriteClinic> getClinics() {
 		return clinics;
 	}
 
-	public static void setClinics(List<Clinic2> clinics) {
-		Clinic2.clinics = clinics;
+	public static void setClinics(List<FavoriteClinic> clinics) {
+		FavoriteClinic.clinics = clinics;
 	}
 
 	/**

@@ -9,16 +9,16 @@ import java.util.List;
  * The static page texts: index 0 the disclaimer, index 1 the terms of use. Gson fills the text
  * from the JSON key "text"; ApiClient.loadTerms replaces the list.
  */
-public final class ClinicSummary 
+public final class PageText 
 {
-	private static List<ClinicSummary> all = new ArrayList<ClinicSummary>();
+	private static List<PageText> all = new ArrayList<PageText>();
 
-	public static List<ClinicSummary> getAll() {
+	public static List<PageText> getAll() {
 		return all;
 	}
 
-	public static void setAll(List<ClinicSummary> all) {
-		ClinicSummary.all = all;
+	public static void setAll(List<PageText> all) {
+		PageText.all = all;
 	}
 
 	@SerializedName("text")
