@@ -11,6 +11,6 @@ final class DoctorDetailsCancelListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-
+		
 	}
 }

@@ -116,8 +116,8 @@ public class DoctorDetailsFragment extends SherlockFragmentActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getResources().getString(R.string.Addtomyfav));
 		builder.setMessage(getResources().getString(R.string.LoginFirstPlease));
-		builder.setNegativeButton(getResources().getString(R.string.Cancel), new DoctorDetailsDialogListener(this));
-		builder.setPositiveButton(getResources().getString(R.string.Login), new DoctorDetailsCancelListener(this));
+		builder.setNegativeButton(getResources().getString(R.string.Cancel), new DoctorDetailsCancelListener(this));
+		builder.setPositiveButton(getResources().getString(R.string.Login), new DoctorDetailsLoginListener(this));
 		builder.create().show();
 	}
 

@@ -2,15 +2,15 @@ package com.quavilin.apps.macaudoctor;
 
 import android.content.DialogInterface;
 
-final class DoctorDetailsDialogListener implements DialogInterface.OnClickListener {
+final class DoctorDetailsLoginListener implements DialogInterface.OnClickListener {
 	final DoctorDetailsFragment fragment;
 
-	DoctorDetailsDialogListener(DoctorDetailsFragment fragment) {
+	DoctorDetailsLoginListener(DoctorDetailsFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		
+
 	}
 }
